@@ -1,0 +1,70 @@
+package app.stats;
+
+import android.content.Context;
+import android.os.Handler;
+
+import ads.AdNode;
+
+import json.JsonHelper;
+
+import model.StatsEvent;
+
+import request.RetryRequest;
+import request.RetryRunnable;
+
+import storage.FileStorage;
+import storage.StatsStorage;
+import storage.StorageWriteTask;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+public class StatsRetryRequest extends RetryRequest {
+    public StatsStorage storage;
+    public List<StatsEvent> events;
+
+    public StatsRetryRequest(Context context, String retryTag, List<StatsEvent> events) {
+        super(context, retryTag);
+        this.events = events;
+        storage = new FileStorage(context);
+    }
+
+    /**
+     * Callback on request finish with success state.
+     */
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        // Clearing context means a later failure callback stops retrying.
+        context = null;
+    }
+
+    /**
+     * Callback on request finish with failure state.
+     */
+    @Override
+    public void onRequestFailed(AdNode error) {
+        String message = error.message;
+        // The count is decremented first, so a count of 3 allows two delayed retries, 10 seconds
+        // apart, on the main looper.
+        if (--retryAttempts > 0 && context != null) {
+            String.format(Locale.ENGLISH, "Remaining attempts %d", retryAttempts);
+            if (retryHandler == null) {
+                retryHandler = new Handler(context.getMainLooper());
+            }
+            retryHandler.postDelayed(new RetryRunnable(this), 10000L);
+        } else {
+            // Retries are over, so the handler and context are dropped.
+            retryHandler = null;
+            context = null;
+        }
+
+        // Keep the events on disk so that a later upload can send them.
+        String content = JsonHelper.getInstance().toJson(events);
+        FileStorage fileStorage = (FileStorage) storage;
+        // The events are saved on every failure, including ones that will retry. The write runs
+        // off the calling thread.
+        new Thread(new StorageWriteTask(fileStorage, "StatsEvents", "stats", content, false)).start();
+    }
+}

@@ -1,0 +1,92 @@
+package app.stats;
+
+import android.content.Context;
+import android.os.Handler;
+
+import d4.j_2;
+
+import json.JsonHelper;
+
+import model.StatsEvent;
+import model.StatsRequestBody;
+
+import request.RetryRunnable;
+import request.StatsConfig;
+import request.StatsSender;
+import request.StatsTransport;
+
+import storage.FileStorage;
+import storage.StorageWriteTask;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One task is posted for each group of at most ten events.
+ */
+public class StatsUploadTask implements Runnable {
+
+    public Context context;
+    public StatsConfig requestConfig;
+    public List<StatsEvent> events;
+
+    public StatsUploadTask(Context context, StatsConfig requestConfig, List<StatsEvent> events) {
+        this.context = context;
+        this.requestConfig = requestConfig;
+        this.events = events;
+    }
+
+    @Override
+    public void run() {
+        // A null or empty list sends nothing, but the context is still cleared.
+        if (events != null && !events.isEmpty()) {
+            StatsConfig statsRequest = requestConfig;
+            Context ctx = context;
+            List<StatsEvent> events = this.events;
+
+            StatsRetryRequest retryRequest = new StatsRetryRequest(ctx, "Stats", events);
+            String url = statsRequest.getBaseUrl(ctx) + "v4/analytics/stats";
+            StatsRequestBody payload = new StatsRequestBody(ctx, events);
+            j_2 serializer = new j_2();
+            // The body is serialized and then parsed back into a JSONObject. A parse failure there
+            // is handled like a failed request.
+            String rawJson = serializer.j(payload);
+            try {
+                JSONObject json = new JSONObject(rawJson);
+                StatsTransport statsTransport = statsRequest.transport;
+                Map<String, String> headers = statsRequest.getHeaders();
+                ((StatsSender) statsTransport).send(url, headers, json, retryRequest);
+            } catch (JSONException e) {
+                e.getMessage();
+                new HashMap<>();
+                // The body could not be built: count a failed attempt and keep the events.
+                int attempts = retryRequest.retryAttempts - 1;
+                retryRequest.retryAttempts = attempts;
+                // This follows the same rule as StatsRetryRequest.onRequestFailed, so changes to
+                // the retry policy must be made in both places.
+                if (attempts > 0 && retryRequest.context != null) {
+                    String.format(Locale.ENGLISH, "Remaining attempts %d", attempts);
+                    if (retryRequest.retryHandler == null) {
+                        retryRequest.retryHandler = new Handler(retryRequest.context.getMainLooper());
+                    }
+                    retryRequest.retryHandler.postDelayed(new RetryRunnable(retryRequest), 10000L);
+                } else {
+                    retryRequest.retryHandler = null;
+                    retryRequest.context = null;
+                }
+                String content = JsonHelper.getInstance().toJson(retryRequest.events);
+                FileStorage fileStorage = (FileStorage) retryRequest.storage;
+                // The events are stored under the same name and key that StatsEventManager reads
+                // and deletes.
+                new Thread(new StorageWriteTask(fileStorage, "StatsEvents", "stats", content, false)).start();
+            }
+        }
+        // The context is dropped once the task has run, whether or not anything was sent.
+        this.context = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lantedor.managerhelper;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Closes the loading dialog and opens the pending screen once the user dismisses the AdMob
+ * interstitial.
+ */
+public class FullScreenAdCallback extends FullScreenContentCallback {
+
+    public final InterstitialLoadCallback interstitialLoader;
+
+    public FullScreenAdCallback(InterstitialLoadCallback interstitialLoader) {
+        this.interstitialLoader = interstitialLoader;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        if (this.interstitialLoader.dialog.isShowing()) {
+            this.interstitialLoader.dialog.dismiss();
+        }
+        // Runs only when an intent was supplied, since the callback is registered just in that
+        // case.
+        this.interstitialLoader.context.startActivity(interstitialLoader.intent);
+    }
+}

@@ -1,0 +1,73 @@
+package debugger;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.o_2;
+
+import com.tapdaq.sdk.TMTestActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import ads.AdNode;
+import ads.MediationAdapter;
+import data.AdItem;
+import loader.AdLoader;
+
+public class AdDebugFragment extends o_2 {
+    public MediationAdapter adRequest;
+    public NativeResultHolder dropDownView;
+    public LogAdapter logAdapter;
+    public List<AdItem> items = new ArrayList<>();
+
+    @Override
+    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        dropDownView = new NativeResultHolder(logAdapter);
+        return null;
+    }
+
+    public String getTestName() {
+        // Any other host, or a null k(), gives the fallback name "default".
+        if (k() instanceof TMTestActivity) {
+            return ((TMTestActivity) k()).r;
+        }
+        return "default";
+    }
+
+    public void requestAd(int i) {
+        // Only adRequest is passed as the adapter list; i is passed through unchanged.
+        new AdLoader().load(k(), getTestName(), i, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
+            @Override
+            public void onLoadFailed(AdNode adNode) {
+                // Logging goes through runOnUiThread, so the log adapter is only changed on the UI
+                // thread.
+                AdDebugFragment.this.k().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AdDebugFragment.this.logMessage(String.format(Locale.ENGLISH, "didFailToLoad: %s", adNode.toString()));
+                    }
+                });
+            }
+        });
+    }
+
+    public void logMessage(String str) {
+        // Index 0 puts the newest message first.
+        logAdapter.insert(str, 0);
+    }
+
+    /**
+     * The framework recreates fragments through this constructor, which leaves adRequest null.
+     */
+    public AdDebugFragment() {
+    }
+
+    public AdDebugFragment(MediationAdapter mediationAdapter) {
+        adRequest = mediationAdapter;
+    }
+}

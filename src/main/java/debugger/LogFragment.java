@@ -1,0 +1,38 @@
+package debugger;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import resources.ResourceUtil;
+
+/**
+ * Hosts the shared LogAdapter, so log lines added by other fragments show up here.
+ */
+public class LogFragment extends Fragment {
+
+    public LogAdapter logAdapter;
+
+    /**
+     * Takes the adapter through the constructor. There is no no-argument constructor here.
+     */
+    public LogFragment(LogAdapter adapter) {
+        logAdapter = adapter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = layoutInflater.inflate(
+                ResourceUtil.getId(n(), "layout", "debugger_log_fragment"),
+                new FrameLayout(k()));
+        ListView listView = (ListView) root.findViewById(ResourceUtil.getId(n(), "id", "debugger_log_listview"));
+        listView.setAdapter(logAdapter);
+
+        return root;
+    }
+}
