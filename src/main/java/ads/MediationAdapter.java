@@ -9,7 +9,7 @@ import android.util.SparseArray;
 
 import config.AdSettings;
 
-import enums.StatusHelper;
+import status.StatusHelper;
 
 import eventdata.EventDetails;
 

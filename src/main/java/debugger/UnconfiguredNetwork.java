@@ -1,7 +1,7 @@
 package debugger;
 
 import ads.MediationAdapter;
-import networks.NetworkConfig;
+import mediation.NetworkConfig;
 
 /**
  * Placeholder adapter for a registry entry that has no working implementation.

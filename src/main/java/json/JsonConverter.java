@@ -1,0 +1,14 @@
+package json;
+
+import com.google.gson.Gson;
+
+/**
+ * Turns objects into JSON text with Gson.
+ */
+public class JsonConverter {
+    private final Gson gson = new Gson();
+
+    public String toJson(Object object) {
+        return gson.toJson(object);
+    }
+}
