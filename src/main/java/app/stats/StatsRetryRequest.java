@@ -45,7 +45,7 @@ public class StatsRetryRequest extends RetryRequest {
      */
     @Override
     public void onRequestFailed(AdNode error) {
-        String message = error.message;
+        String message = error.label;
         // The count is decremented first, so a count of 3 allows two delayed retries, 10 seconds
         // apart, on the main looper.
         if (--retryAttempts > 0 && context != null) {
