@@ -48,6 +48,8 @@ public abstract class MediationAdapter {
 
     public AdNode lastError;
     public SparseArray<Long> timestamps;
+    /** The ads this adapter has loaded, keyed like the debugger's AdItem. */
+    public Map<String, Object> readyAds = new HashMap<>();
 
     public MediationAdapter() {
         // Placeholder network config, used until a real one is given.

@@ -1,7 +1,13 @@
 package config;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import ads.AdNode;
+import listeners.AdListener;
+import network.NetworkManager;
+import util.PlacementTags;
 
 /**
  * The SDK's one settings object, its status (3 once initialised), the user data and the stats
@@ -61,5 +67,12 @@ public class TestConfigManager {
         settings.ageRestrictedUser = prefs.getInt("ageRestrictedUser", settings.ageRestrictedUser);
         settings.userSubjectToUsPrivacy = prefs.getInt("userSubjectToUsPrivacy", settings.userSubjectToUsPrivacy);
         settings.usPrivacy = prefs.getInt("usPrivacy", settings.usPrivacy);
+    }
+
+    public void loadVideo(Activity activity, String tag, AdListener listener) {
+        if (isInitialised())
+            NetworkManager.getInstance().load(activity, 2, PlacementTags.normalize(tag), listener);
+        else
+            NetworkManager.notifyLoadFailed(listener, new AdNode(10, "Tapdaq not initialised"));
     }
 }

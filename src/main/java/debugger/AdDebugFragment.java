@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.tapdaq.sdk.TMTestActivity;
 
@@ -19,7 +19,7 @@ import ads.MediationAdapter;
 import data.AdItem;
 import loader.AdLoader;
 
-public class AdDebugFragment extends o_2 {
+public class AdDebugFragment extends Fragment {
     public MediationAdapter adRequest;
     public NativeResultHolder dropDownView;
     public LogAdapter logAdapter;
@@ -40,6 +40,7 @@ public class AdDebugFragment extends o_2 {
     }
 
     public void requestAd(int i) {
+        items.add(new AdItem(i, adRequest, getTestName(), dropDownView));
         // Only adRequest is passed as the adapter list; i is passed through unchanged.
         new AdLoader().load(k(), getTestName(), i, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
             @Override

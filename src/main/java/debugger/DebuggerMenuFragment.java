@@ -91,7 +91,7 @@ public class DebuggerMenuFragment extends Fragment {
         public void onClick(View v) {
             FragmentActivity appCompatActivity = k();
             if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(), new NetworkInfoFragment(), true);
+                ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(), new InterstitialFragment(), true);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import ads.MediationAdapter;
 import config.Credentials;
-import core.TestConfigManager;
+import config.TestConfigManager;
 import mediation.AdapterRegistry;
 import network.NetworkManager;
 import resources.ResourceUtil;

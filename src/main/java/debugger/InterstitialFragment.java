@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -14,9 +14,9 @@ import java.util.Locale;
 import adtype.AdTypes;
 import ads.AdNode;
 import ads.MediationAdapter;
-import core.TestConfigManager;
+import config.TestConfigManager;
 import network.NetworkManager;
-import records.AdRecord;
+import data.AdItem;
 import resources.ResourceUtil;
 import util.PlacementTags;
 
@@ -32,19 +32,19 @@ public class InterstitialFragment extends AdDebugFragment {
     }
 
     /**
-     * No-argument constructor. It leaves adapter unset, so this instance runs in placement mode.
+     * No-argument constructor. It leaves adRequest unset, so this instance runs in placement mode.
      */
     public InterstitialFragment () { }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        resultHolder = new NativeResultHolder(logAdapter);
+        dropDownView = new NativeResultHolder(logAdapter);
         View root = layoutInflater.inflate(
                 ResourceUtil.getId(n(), "layout", "debugger_interstitial_fragment"),
                 new FrameLayout(k()));
 
         root.findViewById(ResourceUtil.getId(n(), "id", "static_interstitial_layout")).setVisibility(
-                adapter != null ? View.GONE : View.VISIBLE);
+                adRequest != null ? View.GONE : View.VISIBLE);
 
         root.findViewById(ResourceUtil.getId(n(), "id", "load_static_btn")).setOnClickListener(
                 new LoadListener(1));
@@ -52,7 +52,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 new ShowListener(1));
 
         root.findViewById(ResourceUtil.getId(n(), "id", "video_interstitial_layout")).setVisibility(
-                adapter != null ? View.GONE : View.VISIBLE);
+                adRequest != null ? View.GONE : View.VISIBLE);
 
         root.findViewById(ResourceUtil.getId(n(), "id", "load_video_btn")).setOnClickListener(
                 new LoadListener(2));
@@ -60,7 +60,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 new ShowListener(2));
 
         root.findViewById(ResourceUtil.getId(n(), "id", "rewardedvideo_interstitial_layout")).setVisibility(
-                adapter != null ? View.GONE : View.VISIBLE);
+                adRequest != null ? View.GONE : View.VISIBLE);
 
         root.findViewById(ResourceUtil.getId(n(), "id", "load_rewardedvideo_btn")).setOnClickListener(
                 new LoadListener(3));
@@ -79,31 +79,31 @@ public class InterstitialFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            if (adapter != null) {
+            if (adRequest != null) {
                 // Locale.ENGLISH keeps the log text the same whatever the device locale.
-                log(String.format(Locale.ENGLISH, "Load %s with %s", AdTypes.nameOf(adType), adapter.adapterInfo.name));
-                loadWithAdapter(adType);
+                logMessage(String.format(Locale.ENGLISH, "Load %s with %s", AdTypes.nameOf(adType), adRequest.adapterInfo.name));
+                requestAd(adType);
             } else {
-                log("Load " + AdTypes.nameOf(adType));
+                logMessage("Load " + AdTypes.nameOf(adType));
                 // Kinds 1 and 3 check initialisation here and report error 10 to the holder. Kind
                 // 2 hands that decision to TestConfigManager.loadVideo.
                 if (adType == 1) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    r_2 activity = k();
-                    String tag = getPlacementTag();
-                    NativeResultHolder callback = resultHolder;
+                    FragmentActivity activity = k();
+                    String tag = getTestName();
+                    NativeResultHolder callback = dropDownView;
                     if (c.isInitialised()) {
                         tag = PlacementTags.normalize(tag);
                         NetworkManager.getInstance().load(activity, 1, tag, callback);
                     } else
                         NetworkManager.notifyLoadFailed(callback, new AdNode(10, "Tapdaq not initialised"));
                 } else if (adType == 2) {
-                    TestConfigManager.getInstance().loadVideo(k(), getPlacementTag(), resultHolder);
+                    TestConfigManager.getInstance().loadVideo(k(), getTestName(), dropDownView);
                 } else if (adType == 3) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    r_2 activity = k();
-                    String tag = getPlacementTag();
-                    NativeResultHolder callback = resultHolder;
+                    FragmentActivity activity = k();
+                    String tag = getTestName();
+                    NativeResultHolder callback = dropDownView;
                     if (c.isInitialised()) {
                         tag = PlacementTags.normalize(tag);
                         NetworkManager.getInstance().load(activity, 3, tag, callback);
@@ -123,36 +123,36 @@ public class InterstitialFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            if (adapter != null) {
-                log(String.format("Show %s with: ", AdTypes.nameOf(adType)) + adapter.adapterInfo.name);
-                ArrayList<AdRecord> temp = new ArrayList<AdRecord>();
+            if (adRequest != null) {
+                logMessage(String.format("Show %s with: ", AdTypes.nameOf(adType)) + adRequest.adapterInfo.name);
+                ArrayList<AdItem> temp = new ArrayList<AdItem>();
                 boolean foundAd = false;
                 // Scans for a record of this kind. Records of this kind that are not ready are
                 // collected and dropped afterwards, but only those seen before the first ready
                 // one. The ready record is shown and removed.
-                for (AdRecord ad : adRecords) {
+                for (AdItem ad : items) {
                     if (ad.adType == adType) {
                         if (ad.adapter.readyAds.containsKey(ad.key)) {
                             NetworkManager.getInstance().showLoadedAd(k(), ad);
                             // Removing inside the for-each is followed right away by break, so the
                             // iterator is never advanced again after the change.
-                            adRecords.remove(ad);
+                            items.remove(ad);
                             foundAd = true;
                             break;
                         } else
                             temp.add(ad);
                     }
                 }
-                adRecords.removeAll(temp);
+                items.removeAll(temp);
                 if (!foundAd)
                     logAdapter.insert("No Ad loaded", 0);
             } else {
-                log("Show " + AdTypes.nameOf(adType));
+                logMessage("Show " + AdTypes.nameOf(adType));
                 if (adType == 1) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    r_2 activity = k();
-                    String tag = getPlacementTag();
-                    NativeResultHolder callback = resultHolder;
+                    FragmentActivity activity = k();
+                    String tag = getTestName();
+                    NativeResultHolder callback = dropDownView;
                     boolean canShow = false;
                     // The tag is normalized once here, and normalized again for canShow. When not
                     // initialised, canShow stays false and the error-200 path runs.
@@ -166,9 +166,9 @@ public class InterstitialFragment extends AdDebugFragment {
                         NetworkManager.notifyShowFailed(callback, new AdNode(200, "No ad has been loaded for placement"));
                 } else if (adType == 2) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    r_2 activity = k();
-                    String tag = getPlacementTag();
-                    NativeResultHolder callback = resultHolder;
+                    FragmentActivity activity = k();
+                    String tag = getTestName();
+                    NativeResultHolder callback = dropDownView;
                     boolean canShow = false;
                     tag = PlacementTags.normalize(tag);
                     if (c.isInitialised()) {
@@ -180,9 +180,9 @@ public class InterstitialFragment extends AdDebugFragment {
                         NetworkManager.notifyShowFailed(callback, new AdNode(200, "No ad has been loaded for placement"));
                 } else if (adType == 3) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    r_2 activity = k();
-                    String tag = getPlacementTag();
-                    NativeResultHolder callback = resultHolder;
+                    FragmentActivity activity = k();
+                    String tag = getTestName();
+                    NativeResultHolder callback = dropDownView;
                     boolean canShow = false;
                     tag = PlacementTags.normalize(tag);
                     if (c.isInitialised()) {

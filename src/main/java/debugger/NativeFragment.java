@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.AdNode;
 import ads.MediationAdapter;
-import core.TestConfigManager;
+import config.TestConfigManager;
 import mediation.NativeAd;
 import mediation.NativeAdSize;
 import nativead.NativeAdView;
 import network.NetworkManager;
-import records.AdRecord;
+import data.AdItem;
 import resources.ResourceUtil;
 import util.PlacementTags;
 
@@ -36,7 +36,7 @@ public class NativeFragment extends AdDebugFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        resultHolder = new NativeResultHolder(logAdapter);
+        dropDownView = new NativeResultHolder(logAdapter);
         View root = layoutInflater.inflate(
                 ResourceUtil.getId(n(), "layout", "debugger_native_fragment"),
                 new FrameLayout(k()));
@@ -63,15 +63,15 @@ public class NativeFragment extends AdDebugFragment {
     public class LoadNativeListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (adapter != null) {
+            if (adRequest != null) {
                 // Native is kind 4, the same kind the show path filters on.
-                loadWithAdapter(4);
+                requestAd(4);
             } else {
                 NativeAdSize size = new NativeAdSize();
                 TestConfigManager c = TestConfigManager.getInstance();
-                r_2 activity = k();
-                String tag = getPlacementTag();
-                NativeResultHolder callback = resultHolder;
+                FragmentActivity activity = k();
+                String tag = getTestName();
+                NativeResultHolder callback = dropDownView;
                 if (c.isInitialised()) {
                     tag = PlacementTags.normalize(tag);
                     NetworkManager.getInstance().loadNative(activity, 4, tag, size, callback);
@@ -84,28 +84,28 @@ public class NativeFragment extends AdDebugFragment {
     public class ShowNativeListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (adapter != null) {
+            if (adRequest != null) {
                 // With an adapter, it shows the first kind-4 record holding any ad, then drops
                 // that record. Removal is followed by break, so iteration stops before the list
                 // changes under it.
-                for (AdRecord ad : adRecords) {
+                for (AdItem ad : items) {
                     // Every record's listener is cast before its type is checked, so all records
                     // must carry a NativeResultHolder.
                     NativeResultHolder result = (NativeResultHolder) ad.listener;
                     if (ad.adType == 4 && result.nativeAds.size() > 0) {
                         NativeAd nativeAd = result.nativeAds.get(0);
                         nativeAdView.setNativeAd(nativeAd);
-                        adRecords.remove(ad);
+                        items.remove(ad);
                         break;
                     }
                 }
-            } else if (resultHolder != null) {
-                if (resultHolder.nativeAds.size() > 0) {
-                    NativeAd nativeAd = resultHolder.nativeAds.get(0);
+            } else if (dropDownView != null) {
+                if (dropDownView.nativeAds.size() > 0) {
+                    NativeAd nativeAd = dropDownView.nativeAds.get(0);
                     nativeAdView.setNativeAd(nativeAd);
                     // Each show uses up the oldest loaded ad. When none are left, clicking does
                     // nothing.
-                    resultHolder.nativeAds.remove(0);
+                    dropDownView.nativeAds.remove(0);
                 }
             }
         }

@@ -48,17 +48,17 @@ public class NetworkDetailFragment extends Fragment {
         // Set click listeners for all buttons
         rootView.findViewById(ResourceUtil.getIdentifier(n(),
                 "id","interstitials_btn")).setOnClickListener(
-                        new FragmentOpenListener(new NetworkDetailFragment(network) , new NetworkInfoFragment(network)));
+                        new FragmentOpenListener(new NetworkDetailFragment(network) , new InterstitialFragment(network)));
 
         // Each listener gets a fresh copy of this fragment for the left pane, so every open
         // replaces both panes instead of reusing this instance.
         rootView.findViewById(ResourceUtil.getIdentifier(n(),
                 "id","banner_btn")).setOnClickListener(
-                new FragmentOpenListener(new NetworkDetailFragment(network) , new BannerTestFragment(network)));
+                new FragmentOpenListener(new NetworkDetailFragment(network) , null)); // BannerTestFragment(network) once issue 6 builds it
 
         rootView.findViewById(ResourceUtil.getIdentifier(n(),
                 "id","native_btn")).setOnClickListener(
-                new FragmentOpenListener(new NetworkDetailFragment(network) , new NativeAdTestFragment(network)));
+                new FragmentOpenListener(new NetworkDetailFragment(network) , new NativeFragment(network)));
 
         // Hide the ad format buttons when a network is shown
         rootView.findViewById(ResourceUtil.getIdentifier(n(),

@@ -17,9 +17,9 @@ import java.util.List;
 
 import ads.AdNode;
 import ads.MediationAdapter;
-import manager.NetworkManager;
+import network.NetworkManager;
 import networks.NetworkFactory;
-import networks.NetworkRegistry;
+import mediation.NetworkRegistry;
 
 /**
  * Lists every network in the registry, one entry per config index.
@@ -80,7 +80,7 @@ public class NetworkListFragment extends Fragment {
                     FragmentActivity appCompatActivity = k();
                     if(appCompatActivity instanceof TMTestActivity)
                         ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(network),
-                                new NetworkInfoFragment(network), true);
+                                new InterstitialFragment(network), true);
                 }
             }
         }
