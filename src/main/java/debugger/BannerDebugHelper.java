@@ -7,7 +7,7 @@ import com.tapdaq.sdk.debug.TDBannerAdViewDebugger;
 
 import ads.MediationAdapter;
 import listeners.AdListener;
-import manager.AdManagerBase;
+import banner.AdManagerBase;
 import model.AdSize;
 import popup.PopupFactory;
 import util.DisplayUtils;
@@ -20,8 +20,8 @@ public class BannerDebugHelper extends AdManagerBase {
         // density 2.0 gives 640x100.
         PopupWindow window = PopupFactory.createPopup(activity, tdBannerAdViewDebugger, (int) (adSize.width * f), (int) (adSize.height * f));
         // The popup is keyed by its view and the view by name before loading starts.
-        popupWindows.put(tdBannerAdViewDebugger, window);
-        adViews.put(name, tdBannerAdViewDebugger);
+        bannerWindows.put(tdBannerAdViewDebugger, window);
+        bannerAds.put(name, tdBannerAdViewDebugger);
         tdBannerAdViewDebugger.i(activity, name, adSize, mediationAdapter, listener);
     }
 

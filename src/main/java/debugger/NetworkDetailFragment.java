@@ -54,7 +54,7 @@ public class NetworkDetailFragment extends Fragment {
         // replaces both panes instead of reusing this instance.
         rootView.findViewById(ResourceUtil.getIdentifier(n(),
                 "id","banner_btn")).setOnClickListener(
-                new FragmentOpenListener(new NetworkDetailFragment(network) , null)); // BannerTestFragment(network) once issue 6 builds it
+                new FragmentOpenListener(new NetworkDetailFragment(network) , new BannerTestFragment(network)));
 
         rootView.findViewById(ResourceUtil.getIdentifier(n(),
                 "id","native_btn")).setOnClickListener(

@@ -1,0 +1,20 @@
+package util;
+
+import android.content.Context;
+
+/**
+ * The screen's density and size in pixels.
+ */
+public class DisplayUtils {
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
