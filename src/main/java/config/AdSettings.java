@@ -8,7 +8,7 @@ public class AdSettings {
     public int userSubjectToGdpr = 1;
     public int gdprConsent = 1;
     public int ageRestrictedUser = 1;
-    public String adMobContentRating;
+    public String adMobContentRating = "";
     public int userSubjectToUsPrivacy = 1;
     public int usPrivacy = 1;
 
