@@ -348,7 +348,7 @@ public class Controller$Pub {
 			String clientKey = config.optJSONObject("tapdaq").optString("client");
 			c5.b_2 initListener = new c5.b_2() {
 				@Override
-				public void a(y4.a_2 error) {
+				public void a(ads.AdNode error) {
 
 				}
 
@@ -384,13 +384,13 @@ public class Controller$Pub {
 						}
 						u4.d_2 adapterManager = n.a_2.a.a;
 						for (u4.g_2 network : u4.j_2.a) {
-							y4.b_2 adapter = u4.i_2.a(network);
+							ads.MediationAdapter adapter = u4.i_2.a(network);
 							if (adapter != null) {
 								Objects.requireNonNull(n.a_2.h());
-								adapter.d(null, 4, new y4.a_2(301, "Adapter version mismatch"));
+								adapter.handleInitState(null, 4, new ads.AdNode(301, "Adapter version mismatch"));
 								String.format(Locale.ENGLISH,
 										"Adapter Incorrect Version. Tapdaq SDK is %s %s Adapter is %s", "7.9.1",
-										adapter.a.c, "");
+										adapter.adapterInfo.name, "");
 							}
 						}
 						for (int index = 0; index < u4.j_2.a.size(); index++) {
@@ -401,9 +401,9 @@ public class Controller$Pub {
 								testDevices = null;
 							}
 							if (testDevices != null) {
-								y4.b_2 adapter = n.a_2.h().b(index);
+								ads.MediationAdapter adapter = n.a_2.h().b(index);
 								if (adapter != null) {
-									adapter.f = testDevices;
+									adapter.networks = testDevices;
 								} else {
 									String.format(Locale.ENGLISH,
 											"Adapter not found %s - cannot add test devices", u4.j_2.c(index));

@@ -20,7 +20,7 @@ public class DialogDismissCallback extends c5.a_2 {
     }
 
     @Override
-    public void c(y4.a_2 event) {
+    public void c(ads.AdNode event) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -39,7 +39,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(Object ad1) {
         InterstitialAd ad = (InterstitialAd) ad1;
         // The ad needs an Activity to show, so it is resolved from the stored context.
-        ad.show(Controller$Pub.getActivity(context));
+        ad.show(Controller$Pub.findActivity(context));
         // Without an intent there is nothing to open after dismissal, so no dismissal callback is
         // set.
         if (intent != null) {

@@ -1,0 +1,13 @@
+// Stand-in for AdMob's com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback; the
+// program overrides onAdLoaded(Object).
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(Object ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
