@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lantedor.managerhelper.MainActivity;
 import com.tapdaq.sdk.TMTestActivity;
 
 import org.junit.Test;
@@ -20,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts an activity under Robolectric and prints each shown view: class, id name and text.
- * Run: mvn -B -q test-compile exec:java
+ * Run: mvn -B -q test-compile exec:java (MainActivity); with -Dexec.arguments=debugger, TMTestActivity.
  */
 public class ScreenLauncher {
-    public static final Class<? extends Activity> ACTIVITY = TMTestActivity.class;
-
     public static void main(String[] args) {
+        // A property, since the test below runs in Robolectric's own class loader.
+        System.setProperty("launcher.debugger", String.valueOf(args.length > 0));
         Result result = new JUnitCore().run(Screen.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         // Robolectric's main thread never ends by itself.
@@ -36,7 +37,8 @@ public class ScreenLauncher {
     public static class Screen {
         @Test
         public void show() {
-            Activity activity = Robolectric.buildActivity(ACTIVITY).setup().get();
+            Class<? extends Activity> start = Boolean.getBoolean("launcher.debugger") ? TMTestActivity.class : MainActivity.class;
+            Activity activity = Robolectric.buildActivity(start).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             print(activity.findViewById(android.R.id.content), "");
         }

@@ -24,6 +24,7 @@ import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
 import config.Credentials;
 import config.TestConfigManager;
+import debugger.InfoAdapter;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -89,9 +90,11 @@ public class MainActivityTest {
         assertTrue(com.yandex.mobile.ads.common.MobileAds.initialized);
         assertEquals("id-1", StartAppSDK.appId);
         assertEquals("id-1", IronSource.appKey);
-        assertTrue(TestConfigManager.getInstance().isInitialised());
-        assertEquals("id-1", Credentials.appId);
-        assertEquals("id-1", Credentials.clientKey);
+        // The debugger's Info rows 2..4: SDK status, app id, client key.
+        InfoAdapter info = new InfoAdapter(activity);
+        assertEquals("Initialised", info.items.get(2).value);
+        assertEquals("id-1", info.items.get(3).value);
+        assertEquals("id-1", info.items.get(4).value);
         for (int id : SLOTS) {
             assertEquals(1, slot(activity, id).getChildCount());
         }
