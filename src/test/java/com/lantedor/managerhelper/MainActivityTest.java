@@ -27,6 +27,7 @@ import config.TestConfigManager;
 import debugger.InfoAdapter;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +40,16 @@ public class MainActivityTest {
     private static final String[] NETWORKS = {"facebook", "admob", "ironsrc", "yandex", "startapp"};
     private static final int[] SLOTS = {R.id.banner, R.id.medium_rectangle, R.id.native_ad, R.id.native_banner};
 
-    @Before
-    public void resetSdks() throws Exception {
-        // A Tapdaq init still queued by an earlier test would otherwise end inside this one.
+    @After
+    public void finishTapdaqInit() throws Exception {
+        // A Tapdaq init still queued would otherwise end inside a later test.
         if (l5.a_2.a().a != null) {
             l5.a_2.a().a.submit(() -> { }).get();
         }
+    }
+
+    @Before
+    public void resetSdks() {
         com.facebook.ads.AudienceNetworkAds.initialized = false;
         com.google.android.gms.ads.MobileAds.initialized = false;
         com.yandex.mobile.ads.common.MobileAds.initialized = false;
