@@ -20,8 +20,8 @@ import debugger.LogFragment;
  * The ad debugger: a left and a right pane over the log pane, which shows one log for all screens.
  */
 public class TMTestActivity extends FragmentActivity {
-    /** The placement typed in the detail pane. */
-    public String r;
+    /** The placement typed in the detail pane; "default" until one is typed. */
+    public String r = "default";
     public LogAdapter logAdapter;
 
     @Override
