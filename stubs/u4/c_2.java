@@ -22,10 +22,12 @@ public class c_2 implements Runnable {
 
     @Override
     public void run() {
-        Credentials.appId = appId;
-        Credentials.clientKey = clientKey;
-        TestConfigManager.getInstance().setStatus(3);
-        initState.a = 3;
-        new Handler(Looper.getMainLooper()).post(initState.b::b);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Credentials.appId = appId;
+            Credentials.clientKey = clientKey;
+            TestConfigManager.getInstance().setStatus(3);
+            initState.a = 3;
+            initState.b.b();
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tapdaq's obfuscated w4.d: holds the activity the SDK was started from.
+// Stand-in for Tapdaq's obfuscated w4.d: made from the activity the SDK was started from; nothing is read from it.
 package w4;
 
 import android.app.Activity;

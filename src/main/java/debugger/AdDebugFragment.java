@@ -18,6 +18,7 @@ import ads.AdNode;
 import ads.MediationAdapter;
 import data.AdItem;
 import loader.AdLoader;
+import mediation.NativeAd;
 
 public class AdDebugFragment extends Fragment {
     public MediationAdapter adRequest;
@@ -52,6 +53,16 @@ public class AdDebugFragment extends Fragment {
                     public void run() {
                         AdDebugFragment.this.logMessage(String.format(Locale.ENGLISH, "didFailToLoad: %s", adNode.toString()));
                     }
+                });
+            }
+
+            @Override
+            public void onLoaded(Object ad) {
+                AdDebugFragment.this.k().runOnUiThread(() -> {
+                    if (ad instanceof NativeAd)
+                        dropDownView.didLoad((NativeAd) ad);
+                    else
+                        dropDownView.didLoad();
                 });
             }
         });

@@ -83,8 +83,8 @@ public class DebuggerMenuFragment extends Fragment {
     }
 
     /**
-     * Opens the detail pane without a network, so it shows the ad-format buttons, beside a network
-     * info pane.
+     * Opens the detail pane without a network, so it shows the ad-format buttons, beside the
+     * interstitial test pane.
      */
     public class MediateClickListener implements View.OnClickListener {
         @Override

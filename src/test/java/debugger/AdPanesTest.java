@@ -74,6 +74,7 @@ public class AdPanesTest extends DebuggerScreens {
         click("Adapters");
         click("Facebook");
         click("Load Rewarded");
+        assertLog(0, ": didLoad");
         click("Show Rewarded");
         assertLog(0, ": didDisplay");
         click("Show Rewarded");
@@ -105,5 +106,11 @@ public class AdPanesTest extends DebuggerScreens {
         idle();
         click("Load");
         assertLog(0, "didFailToLoad: {", "\"Facebook\":[{");
+        NativeFragment withAdapter = (NativeFragment) pane(debugger_right_pane);
+        withAdapter.adRequest.state = 3;
+        click("Load");
+        assertLog(0, ": didLoad");
+        click("Show");
+        assertEquals("Facebook", withAdapter.nativeAdView.getText().toString());
     }
 }

@@ -12,7 +12,6 @@ public class AdView extends View implements Ad {
     public static final int COLOR = 0xFF1877F2;
 
     private final String placementId;
-    public boolean loaded;
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
@@ -23,7 +22,6 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!placementId.isEmpty()) {
-                loaded = true;
                 setBackgroundColor(COLOR);
             }
         });

@@ -9,14 +9,10 @@ import android.os.Looper;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 public class StartAppAd extends Ad {
-    public static boolean splashDisabled;
-    public boolean shown;
-
     public StartAppAd(Context context) {
     }
 
     public static void disableSplash() {
-        splashDisabled = true;
     }
 
     public void loadAd(AdEventListener listener) {
@@ -30,7 +26,6 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd() {
-        shown = true;
         return true;
     }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 
 public class StartAppSDK {
     public static String appId;
-    public static boolean testAds;
 
     public static void init(Context context, String id, boolean returnAds) {
         appId = id;
     }
 
     public static void setTestAdsEnabled(boolean enabled) {
-        testAds = enabled;
     }
 
     public static boolean hasAppId() {

@@ -173,10 +173,13 @@ public class MainActivityTest {
     @Test
     public void facebookNativeAdReplacesTheSlotContent() throws Exception {
         RelativeLayout nativeAd = slot(start(config("'facebook'", "", "id")), R.id.native_ad);
+        View marker = new View(nativeAd.getContext());
+        nativeAd.addView(marker);
         Controller$Pub.loadNative(nativeAd);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, nativeAd.getChildCount());
+        assertTrue(nativeAd.getChildAt(0) != marker);
     }
 
     @Test

@@ -12,7 +12,6 @@ public class AdView extends View {
     public static final int COLOR = 0xFF34A853;
 
     private String adUnitId;
-    public boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -30,7 +29,6 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!adUnitId.isEmpty()) {
-                loaded = true;
                 setBackgroundColor(COLOR);
             }
         });
