@@ -22,8 +22,8 @@ public class BannerAd extends RelativeLayout {
 
     /** 0 empty, 1 loading, 3 loaded, 4 failed to load. */
     public int state;
-    public AdSize size;
-    public View adView;
+    private AdSize size;
+    private View adView;
 
     public BannerAd(Context context) {
         super(context);
