@@ -53,7 +53,7 @@ public abstract class MediationAdapter {
 
     public MediationAdapter() {
         // Placeholder network config, used until a real one is given.
-        this(new NetworkConfig(-1, "Unknown", "unknown"));
+        this(new NetworkConfig(-1, "Unknown"));
     }
 
     public MediationAdapter(NetworkConfig adapterInfo) {

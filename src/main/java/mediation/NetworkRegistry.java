@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class NetworkRegistry {
     public static final List<NetworkConfig> configs = Arrays.asList(
-            new NetworkConfig(0, "Facebook", "facebook"),
-            new NetworkConfig(1, "AdMob", "admob"),
-            new NetworkConfig(2, "IronSource", "ironsrc"),
-            new NetworkConfig(3, "Yandex", "yandex"),
-            new NetworkConfig(4, "StartApp", "startapp"));
+            new NetworkConfig(0, "Facebook"),
+            new NetworkConfig(1, "AdMob"),
+            new NetworkConfig(2, "IronSource"),
+            new NetworkConfig(3, "Yandex"),
+            new NetworkConfig(4, "StartApp"));
 
     public static NetworkConfig getConfig(int index) {
         return configs.get(index);

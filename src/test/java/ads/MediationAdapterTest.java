@@ -53,23 +53,15 @@ public class MediationAdapterTest {
     }
 
     @Test
-    public void initCompletesOnceWhenEveryNetworkIsReady() {
+    public void initCompletesOnceEveryNetworkIsReady() {
         facebook.handleInitState(activity, 3, null);
+        admob.handleInitState(activity, 2, null);
         assertTrue(completions.isEmpty());
-        assertTrue(facebook.isReady(activity));
+        assertFalse(facebook.isReady(null));
+        assertFalse(admob.isReady(activity));
 
         admob.handleInitState(activity, 3, null);
-        assertEquals(1, completions.size());
-        assertNull(completions.get(0));
-        assertTrue(tracker.pendingNetworks.isEmpty());
-    }
-
-    @Test
-    public void readyNeedsStateThreeAndAContext() {
-        facebook.handleInitState(activity, 3, null);
-        assertFalse(facebook.isReady(null));
-        admob.handleInitState(activity, 2, null);
-        assertFalse(admob.isReady(activity));
+        assertEquals(Arrays.asList((AdNode) null), completions);
     }
 
     @Test

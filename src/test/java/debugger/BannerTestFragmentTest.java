@@ -28,19 +28,12 @@ import ads.MediationAdapter;
 import banner.AdManagerBase;
 import banner.BannerAd;
 import mediation.AdapterRegistry;
-import mediation.NetworkConfig;
 
 // A 720 x 1280 px screen at density 2.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BannerTestFragmentTest {
     TMTestActivity activity;
-    MediationAdapter adapter = new MediationAdapter(new NetworkConfig(1, "AdMob", "admob")) {
-        @Override
-        public int getNetworkId() {
-            return 1;
-        }
-    };
 
     @Before
     public void start() {
@@ -99,14 +92,20 @@ public class BannerTestFragmentTest {
     }
 
     @Test
-    public void viewModeLoadsByPlacementAndDestroys() {
+    public void viewModeLoadsByPlacementAndDestroys() throws Exception {
         BannerTestFragment f = open(null, "home");
         assertEquals("320", f.bannerWidthInput.getText().toString());
         assertEquals("50", f.bannerHeightInput.getText().toString());
         assertFalse(f.bannerWidthInput.isEnabled());
         assertEquals(640, f.bannerView.getLayoutParams().width);
         assertEquals(View.GONE, f.bannerXInput.getVisibility());
+        click(R.id.load_banner_btn);
+        // Before the app's init no adapter runs.
+        assertTrue(logged("didFailToLoad: {\"children\":{},\"priority\":100,\"label\":\"No ad available\"}"));
+        assertEquals(4, f.bannerView.state);
 
+        activity = DebuggerScreens.startAppThenDebugger();
+        f = open(null, "home");
         f.bannerSpinner.setSelection(6);
         idle();
         assertTrue(f.bannerWidthInput.isEnabled());
@@ -114,37 +113,26 @@ public class BannerTestFragmentTest {
         assertEquals(200, f.bannerView.getLayoutParams().width);
 
         click(R.id.load_banner_btn);
-        assertTrue(logged("Load Banner custom"));
-        // No adapter runs, so the placement's load fails.
-        assertTrue(logged("didFailToLoad: {\"children\":{},\"priority\":100,\"label\":\"No ad available\"}"));
-        assertEquals(4, f.bannerView.state);
+        assertTrue(logged("didLoad"));
+        assertEquals(3, f.bannerView.state);
+        assertEquals(f.bannerView, f.bannerView.getAdView().getParent());
 
         click(R.id.destroy_banner_btn);
         assertTrue(logged("Destroy Banner"));
         assertEquals(0, f.bannerView.state);
-    }
-
-    @Test
-    public void viewModeWithAnAdapterAsksOnlyThatAdapter() {
-        BannerTestFragment f = open(adapter, "home");
-        click(R.id.load_banner_btn);
-        assertTrue(logged("Load Banner standard with AdMob"));
-        assertTrue(logged("\"AdMob\":[{\"children\":{},\"priority\":101,\"label\":\"Adapter not initialised\"}]"));
-
-        adapter.state = 3;
-        click(R.id.load_banner_btn);
-        assertTrue(logged("didLoad"));
-        assertEquals(3, f.bannerView.state);
-        assertEquals(f.bannerView, f.bannerView.getAdView().getParent());
-        assertTrue(adapter.readyAds.containsKey("0:home"));
-
-        click(R.id.destroy_banner_btn);
         assertNull(f.bannerView.getAdView());
         assertEquals(0, f.bannerView.getChildCount());
+
+        f = open(AdapterRegistry.adapters.get(1), "home");
+        click(R.id.load_banner_btn);
+        assertTrue(logged("Load Banner standard with AdMob"));
+        assertEquals(3, f.bannerView.state);
+        assertTrue(AdapterRegistry.adapters.get(1).readyAds.containsKey("0:home"));
     }
 
     @Test
-    public void windowModeLoadsShowsHidesAndDestroysByPlacement() {
+    public void windowModeLoadsShowsHidesAndDestroysByPlacement() throws Exception {
+        activity = DebuggerScreens.startAppThenDebugger();
         BannerTestFragment f = open(null, "home");
         windowMode();
         assertEquals(View.VISIBLE, f.fullscreenCheckBox.getVisibility());
@@ -164,7 +152,7 @@ public class BannerTestFragmentTest {
         assertTrue(logged("Load Banner standard"));
         BannerAd ad = AdManagerBase.bannerAds.get("home");
         PopupWindow window = AdManagerBase.bannerWindows.get(ad);
-        assertEquals(4, ad.state);
+        assertEquals(3, ad.state);
         click(R.id.show_banner_window_btn);
         assertTrue(logged("Show Banner at BOTTOM"));
         assertTrue(window.isShowing());
@@ -182,9 +170,9 @@ public class BannerTestFragmentTest {
     }
 
     @Test
-    public void windowModeWithAnAdapterShowsAtTheTypedPlace() {
-        adapter.state = 3;
-        BannerTestFragment f = open(adapter, "home");
+    public void windowModeWithAnAdapterShowsAtTheTypedPlace() throws Exception {
+        activity = DebuggerScreens.startAppThenDebugger();
+        BannerTestFragment f = open(AdapterRegistry.adapters.get(1), "home");
         windowMode();
         f.windowTypeSpinner.setSelection(6);
         f.windowPositionSpinner.setSelection(2);

@@ -1,5 +1,6 @@
 package debugger;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -8,18 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lantedor.managerhelper.Controller$Pub;
+import com.lantedor.managerhelper.MainActivity;
+import com.lantedor.managerhelper.R;
 import com.tapdaq.sdk.TMTestActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import ads.MediationAdapter;
 import config.TestConfigManager;
 import mediation.AdapterRegistry;
-import mediation.NetworkRegistry;
 
 /** Starts the debugger and works its screens as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,20 @@ public abstract class DebuggerScreens {
         AdapterRegistry.adapters.clear();
         activity = Robolectric.buildActivity(TMTestActivity.class).setup().get();
         idle();
+    }
+
+    /** The app's start on its shipped config, then its Tapdaq init, then its button to the debugger. */
+    static TMTestActivity startAppThenDebugger() throws Exception {
+        n.a_2.a = null;
+        Controller$Pub.config = new JSONObject();
+        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        l5.a_2.a().a.submit(() -> { }).get();
+        idle();
+        app.findViewById(R.id.open_debugger).performClick();
+        idle();
+        TMTestActivity debugger = Robolectric.buildActivity(TMTestActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        return debugger;
     }
 
     static void idle() {
@@ -71,14 +88,8 @@ public abstract class DebuggerScreens {
         return activity.logAdapter.getItem(i);
     }
 
-    static MediationAdapter adapter(int networkId, int state) {
-        MediationAdapter adapter = new MediationAdapter(NetworkRegistry.getConfig(networkId)) {
-            public int getNetworkId() {
-                return networkId;
-            }
-        };
-        adapter.state = state;
-        AdapterRegistry.adapters.put(networkId, adapter);
-        return adapter;
+    void assertLog(int i, String... parts) {
+        for (String part : parts)
+            assertTrue(log(i), log(i).contains(part));
     }
 }

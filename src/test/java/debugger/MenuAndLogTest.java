@@ -17,7 +17,9 @@ public class MenuAndLogTest extends DebuggerScreens {
         click("Mediate");
         assertTrue(pane(debugger_left_pane) instanceof NetworkDetailFragment);
         assertTrue(pane(debugger_right_pane) instanceof InterstitialFragment);
-        click("Load Static");
+        // Without the app's init each placement load is refused.
+        for (String[] kind : AdPanesTest.KINDS)
+            click("Load " + kind[0]);
         back();
         click("Adapters");
         assertTrue(pane(debugger_left_pane) instanceof NetworkListFragment);
@@ -26,8 +28,10 @@ public class MenuAndLogTest extends DebuggerScreens {
         assertTrue(pane(debugger_left_pane) instanceof UserDataFragment);
 
         assertEquals(activity.logAdapter, ((ListView) activity.findViewById(debugger_log_listview)).getAdapter());
-        assertEquals(2, activity.logAdapter.getCount());
-        assertTrue(log(0).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d: didFailToLoad: .*Tapdaq not initialised.*"));
-        assertTrue(log(1).endsWith(": Load Static Interstitial"));
+        assertEquals(6, activity.logAdapter.getCount());
+        for (int i = 0; i < 3; i++) {
+            assertTrue(log(2 * i).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d: didFailToLoad: .*\"priority\":10,.*Tapdaq not initialised.*"));
+            assertTrue(log(2 * i + 1).endsWith(": Load " + AdPanesTest.KINDS[2 - i][1]));
+        }
     }
 }

@@ -15,6 +15,9 @@ import com.tapdaq.sdk.debug.TDDebuggerAdapterInfoLayout;
 import org.junit.Test;
 
 import ads.AdNode;
+import mediation.AdapterRegistry;
+import mediation.NetworkConfig;
+import mediation.NetworkRegistry;
 
 public class NetworkScreensTest extends DebuggerScreens {
     int colour(String name) {
@@ -25,29 +28,57 @@ public class NetworkScreensTest extends DebuggerScreens {
         return view.getText().toString();
     }
 
-    @Test
-    public void adaptersListEachNetworkAndOpenItsDetail() {
-        adapter(1, 3);
-        adapter(3, 4).lastError = new AdNode(301, "Adapter version mismatch");
-        click("Adapters");
-        assertEquals(5, ((NetworkListFragment) pane(debugger_left_pane)).listView.getChildCount());
-        assertEquals(Color.RED, colour("Facebook"));
-        assertEquals(Color.GREEN, colour("AdMob"));
-
-        click("Facebook");
+    TDDebuggerAdapterInfoLayout openAdapter(String name) {
+        click(name);
         TDDebuggerAdapterInfoLayout info = activity.findViewById(adapter_info_layout);
         assertTrue(info.isShown());
-        assertEquals("Facebook 7.9.1 No Configuration", detail(info.a) + " " + detail(info.b) + " " + detail(info.f));
-        assertEquals(View.GONE, info.h.getVisibility());
         assertEquals(View.GONE, activity.findViewById(interstitials_btn).getVisibility());
         assertSame(((NetworkDetailFragment) pane(debugger_left_pane)).network,
                 ((InterstitialFragment) pane(debugger_right_pane)).adRequest);
+        return info;
+    }
+
+    @Test
+    public void withoutTheAppsInitAdaptersHaveNoConfigurationOrTheirFailure() {
+        UnconfiguredNetwork failed = new UnconfiguredNetwork(NetworkRegistry.getConfig(3));
+        failed.state = 4;
+        failed.lastError = new AdNode(301, "Adapter version mismatch");
+        AdapterRegistry.adapters.put(3, failed);
+        click("Adapters");
+        assertEquals(5, ((NetworkListFragment) pane(debugger_left_pane)).listView.getChildCount());
+        assertEquals(Color.RED, colour("Facebook"));
+
+        TDDebuggerAdapterInfoLayout info = openAdapter("Facebook");
+        assertEquals("Facebook 7.9.1 No Configuration", detail(info.a) + " " + detail(info.b) + " " + detail(info.f));
+        assertEquals(View.GONE, info.h.getVisibility());
+        click("Load Static");
+        assertLog(0, "didFailToLoad: {", "\"Facebook\":[{", "\"Adapter not initialised\"");
+        click("Show Static");
+        assertLog(0, ": No Ad loaded");
 
         back();
-        click("Yandex");
-        info = activity.findViewById(adapter_info_layout);
+        info = openAdapter("Yandex");
         assertEquals("Failed: 301 - Adapter version mismatch", detail(info.f) + ": " + detail(info.g));
         assertTrue(info.h.isShown());
+    }
+
+    @Test
+    public void theAppsInitStartsEveryAdapterAndEachLoadsAndShows() throws Exception {
+        activity = startAppThenDebugger();
+        click("Adapters");
+        for (NetworkConfig config : NetworkRegistry.configs)
+            assertEquals(config.name, Color.GREEN, colour(config.name));
+
+        TDDebuggerAdapterInfoLayout info = openAdapter("AdMob");
+        assertEquals("AdMob Ready", detail(info.a) + " " + detail(info.f));
+        assertEquals(View.GONE, info.h.getVisibility());
+        click("Show Static");
+        assertLog(0, ": No Ad loaded");
+        click("Load Static");
+        assertLog(1, ": Load Static Interstitial with AdMob");
+        assertLog(0, ": didLoad");
+        click("Show Static");
+        assertLog(0, ": didDisplay");
     }
 
     @Test
