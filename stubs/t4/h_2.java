@@ -26,7 +26,7 @@ public class h_2 {
     }
 
     public void e(Activity activity, String placement, c5.a_2 listener) {
-        // No mediation adapter is ever found, so a request never fills.
+        // Tapdaq's own requests are never filled here; the running adapters serve only the debugger.
         AdNode result = d() == 3
                 ? new AdNode(100, "No ad available for placement " + placement)
                 : new AdNode(1000, "Tapdaq is not initialised");
