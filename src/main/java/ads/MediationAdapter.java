@@ -114,11 +114,10 @@ public abstract class MediationAdapter {
                         this.getNetworkId(),
                         lastError
                 );
-                // Throws NullPointerException if either one is unset; otherwise the throw that
-                // follows ends this path.
+                // Throws NullPointerException if either one is unset.
                 Objects.requireNonNull(this.eventSink);
                 Objects.requireNonNull(this.settings);
-                throw null;
+                break;
             case 4: // initialisation timed out
                 this.lastError = new AdNode(
                         1102,

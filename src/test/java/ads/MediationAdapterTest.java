@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import analytics.EventTracker;
+import config.AdSettings;
 import debugger.UnconfiguredNetwork;
 import mediation.InitTracker;
 import mediation.NetworkRegistry;
@@ -75,11 +76,16 @@ public class MediationAdapterTest {
     }
 
     @Test
-    public void failureKeepsTheGivenError() {
+    public void failureKeepsTheGivenErrorAndReturnsOnceSinkAndSettingsAreSet() {
         AdNode error = new AdNode(301, "Adapter version mismatch");
         assertThrows(NullPointerException.class, () -> facebook.handleInitState(activity, 4, error));
         assertSame(error, facebook.lastError);
         assertEquals(new HashSet<>(Arrays.asList("AdMob")), tracker.pendingNetworks);
+
+        admob.eventSink = new EventTracker();
+        admob.settings = new AdSettings();
+        admob.handleInitState(activity, 4, error);
+        assertSame(error, completions.get(0));
     }
 
     @Test
