@@ -1,5 +1,7 @@
 package model;
 
+import java.util.Objects;
+
 /**
  * One ad event to count on the stats server.
  */
@@ -16,5 +18,21 @@ public class StatsEvent {
         this.placement = placement;
         this.value = value;
         time = System.currentTimeMillis();
+    }
+
+    // Equal events are one event, also once read back from the store.
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof StatsEvent)) {
+            return false;
+        }
+        StatsEvent e = (StatsEvent) o;
+        return Objects.equals(type, e.type) && Objects.equals(network, e.network)
+                && Objects.equals(placement, e.placement) && Double.compare(value, e.value) == 0 && time == e.time;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, network, placement, value, time);
     }
 }

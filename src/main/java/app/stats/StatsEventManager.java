@@ -53,12 +53,13 @@ public final class StatsEventManager {
     }
 
     /**
-     * Only queued events count toward the limit of ten that triggers a flush. Priority events are
-     * not read by flushEvents.
+     * Only queued events count toward the limit of ten that triggers a flush. A priority event
+     * flushes at once.
      */
     public final synchronized void enqueueEvent(StatsEvent event, boolean flush) {
         if (flush) {
             priorityEvents.add(event);
+            flushEvents();
         } else {
             queuedEvents.add(event);
             if (queuedEvents.size() >= 10) {
@@ -68,11 +69,11 @@ public final class StatsEventManager {
     }
 
     /**
-     * The result lists queued events first and then stored ones. Reading empties the file, so
-     * failed uploads must write their events back.
+     * The result lists priority events first, then queued and then stored ones. Reading empties
+     * the file, so failed uploads must write their events back.
      */
     public List<StatsEvent> loadStoredEvents() {
-        List<StatsEvent> mergedEvents = new ArrayList<>();
+        List<StatsEvent> mergedEvents = new ArrayList<>(priorityEvents);
         List<StatsEvent> storedEvents = new ArrayList<>();
         mergedEvents.addAll(queuedEvents);
         //merge all events and return
@@ -110,11 +111,12 @@ public final class StatsEventManager {
                 return;
             }
             //remove all saved events that are being uploaded
+            priorityEvents.removeAll(eventsList);
             queuedEvents.removeAll(eventsList);
 
             //prepare groups of events for upload
             int offset = 0;
-            // Queued events being uploaded are removed from the queue first, and the rest are
+            // Events being uploaded are removed from their lists first, and the rest are
             // split into groups of ten. For example, 23 events give groups of 10, 10 and 3, each
             // copied out of the sublist.
             final List<List<StatsEvent>> groupedList = new ArrayList<>();

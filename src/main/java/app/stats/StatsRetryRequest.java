@@ -14,8 +14,8 @@ import request.RetryRunnable;
 
 import storage.FileStorage;
 import storage.StatsStorage;
-import storage.StorageWriteTask;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -38,6 +38,8 @@ public class StatsRetryRequest extends RetryRequest {
     public void onSuccess(JSONObject jsonObject) {
         // Clearing context means a later failure callback stops retrying.
         context = null;
+        // A copy stored by an earlier failure has now been sent, so it leaves the store.
+        new Thread(() -> updateStoredEvents((FileStorage) storage, events, false)).start();
     }
 
     /**
@@ -61,10 +63,37 @@ public class StatsRetryRequest extends RetryRequest {
         }
 
         // Keep the events on disk so that a later upload can send them.
-        String content = JsonHelper.getInstance().toJson(events);
         FileStorage fileStorage = (FileStorage) storage;
         // The events are saved on every failure, including ones that will retry. The write runs
         // off the calling thread.
-        new Thread(new StorageWriteTask(fileStorage, "StatsEvents", "stats", content, false)).start();
+        new Thread(() -> updateStoredEvents(fileStorage, events, true)).start();
+    }
+
+    /**
+     * Adds the events to the stored ones, or takes them out, in one locked read and write, so
+     * that groups failing or sent at the same time keep each other's events.
+     */
+    public static void updateStoredEvents(FileStorage storage, List<StatsEvent> events, boolean keep) {
+        synchronized (StatsRetryRequest.class) {
+            List<StatsEvent> stored = null;
+            try {
+                stored = JsonHelper.getInstance().fromJson(storage.read("StatsEvents", "stats"), new StatsEventListType(null).b);
+            } catch (Exception e) {
+            }
+            if (stored == null) {
+                stored = new ArrayList<>();
+            }
+            if (!stored.removeAll(events) && !keep) {
+                return;
+            }
+            if (keep) {
+                stored.addAll(events);
+            }
+            if (stored.isEmpty()) {
+                storage.delete("StatsEvents", "stats");
+            } else {
+                storage.write("StatsEvents", "stats", JsonHelper.getInstance().toJson(stored), false);
+            }
+        }
     }
 }

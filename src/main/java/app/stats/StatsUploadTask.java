@@ -5,8 +5,6 @@ import android.os.Handler;
 
 import d4.j_2;
 
-import json.JsonHelper;
-
 import model.StatsEvent;
 import model.StatsRequestBody;
 
@@ -16,7 +14,6 @@ import request.StatsSender;
 import request.StatsTransport;
 
 import storage.FileStorage;
-import storage.StorageWriteTask;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,11 +76,10 @@ public class StatsUploadTask implements Runnable {
                     retryRequest.retryHandler = null;
                     retryRequest.context = null;
                 }
-                String content = JsonHelper.getInstance().toJson(retryRequest.events);
                 FileStorage fileStorage = (FileStorage) retryRequest.storage;
                 // The events are stored under the same name and key that StatsEventManager reads
                 // and deletes.
-                new Thread(new StorageWriteTask(fileStorage, "StatsEvents", "stats", content, false)).start();
+                new Thread(() -> StatsRetryRequest.updateStoredEvents(fileStorage, retryRequest.events, true)).start();
             }
         }
         // The context is dropped once the task has run, whether or not anything was sent.

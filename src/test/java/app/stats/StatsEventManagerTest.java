@@ -90,10 +90,11 @@ public class StatsEventManagerTest {
     @Test
     public void twentyThreeEventsArePostedInGroupsOfTenTenAndThree() throws Exception {
         StatsEventManager manager = new StatsEventManager(context);
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < 22; i++) {
             manager.addEvent(event(i));
         }
-        manager.flushEvents();
+        // An event enqueued with the flush flag sends itself and the queued ones at once.
+        manager.enqueueEvent(event(22), true);
         settle(() -> posts.size() == 3);
 
         List<Integer> sizes = new ArrayList<>();
@@ -105,7 +106,7 @@ public class StatsEventManagerTest {
         }
         Collections.sort(sizes);
         assertEquals(List.of(3, 10, 10), sizes);
-        assertTrue(manager.queuedEvents.isEmpty());
+        assertTrue(manager.queuedEvents.isEmpty() && manager.priorityEvents.isEmpty());
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(stored.exists());
@@ -131,6 +132,21 @@ public class StatsEventManagerTest {
         Thread.sleep(200);
         assertEquals(3, posts.size());
         assertEquals(posts.get(0).getJSONArray("events").toString(), posts.get(2).getJSONArray("events").toString());
+    }
+
+    @Test
+    public void groupsFailingTogetherAreAllStoredAndRetriesThatSucceedTakeThemOut() throws Exception {
+        answer = 500;
+        StatsEventManager manager = new StatsEventManager(context);
+        for (int i = 0; i < 20; i++) {
+            manager.addEvent(event(i));
+        }
+        FileStorage storage = new FileStorage(context);
+        settle(() -> posts.size() == 2 && String.valueOf(storage.read("StatsEvents", "stats")).matches(".*\"slot0\".*\"slot19\".*|.*\"slot19\".*\"slot0\".*"));
+
+        answer = 200;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        settle(() -> posts.size() == 4 && !stored.exists());
     }
 
     @Test
