@@ -206,14 +206,18 @@ public class Controller$Pub {
 		} else if ("startapp".equals(networkTitle)) {
 			// Here the next screen starts at once and the ad is only loaded after it, with no
 			// dialog.
-			context.startActivity(intent);
+			if (intent != null) {
+				context.startActivity(intent);
+			}
 
 			com.startapp.sdk.adsbase.StartAppAd startAppAd = new com.startapp.sdk.adsbase.StartAppAd(context);
 			startAppAd.loadAd(new StartAppLoadListener(startAppAd));
 		} else {
 			// An unknown or empty network name, including an empty list, skips the ad and goes
 			// straight on.
-			context.startActivity(intent);
+			if (intent != null) {
+				context.startActivity(intent);
+			}
 		}
 	}
 

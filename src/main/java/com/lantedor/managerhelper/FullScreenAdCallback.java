@@ -19,8 +19,9 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
         if (this.interstitialLoader.dialog.isShowing()) {
             this.interstitialLoader.dialog.dismiss();
         }
-        // Runs only when an intent was supplied, since the callback is registered just in that
-        // case.
-        this.interstitialLoader.context.startActivity(interstitialLoader.intent);
+        // A null intent means there is nowhere to go after the ad.
+        if (interstitialLoader.intent != null) {
+            this.interstitialLoader.context.startActivity(interstitialLoader.intent);
+        }
     }
 }

@@ -36,14 +36,10 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object ad1) {
-        InterstitialAd ad = (InterstitialAd) ad1;
+    public void onAdLoaded(InterstitialAd ad) {
         // The ad needs an Activity to show, so it is resolved from the stored context.
         ad.show(Controller$Pub.findActivity(context));
-        // Without an intent there is nothing to open after dismissal, so no dismissal callback is
-        // set.
-        if (intent != null) {
-            ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
-        }
+        // The dismissal callback closes the dialog, and opens the next screen if there is one.
+        ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

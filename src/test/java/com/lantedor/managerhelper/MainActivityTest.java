@@ -242,6 +242,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutANextScreenTheInterstitialStillLoadsAndNothingOpens() throws Exception {
+        for (String network : new String[] {"", "'nope'", "'startapp'", "'admob'"}) {
+            MainActivity activity = start(config("", network, "id"));
+            Controller$Pub.loadInterstitial(activity, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(network, dialog == null || !dialog.isShowing());
+            assertNull(network, shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void startAppOpensTheDebuggerFirstWithoutADialog() throws Exception {
         MainActivity activity = start(config("", "'startapp'", "id"));
         activity.findViewById(R.id.open_debugger).performClick();

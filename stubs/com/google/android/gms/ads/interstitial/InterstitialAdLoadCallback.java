@@ -1,13 +1,8 @@
-// Stand-in for AdMob's com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback; the
-// program overrides onAdLoaded(Object).
+// Stand-in for AdMob's com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback: the load
+// callback typed to the interstitial ad.
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(Object ad) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError error) {
-    }
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }
