@@ -1,5 +1,7 @@
 package debugger;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +49,11 @@ public class AdDebugFragment extends Fragment {
             @Override
             public void onLoadFailed(AdNode adNode) {
                 // Logging goes through runOnUiThread, so the log adapter is only changed on the UI
-                // thread.
-                AdDebugFragment.this.k().runOnUiThread(new Runnable() {
+                // thread; a pane that has left its activity logs nothing.
+                Activity activity = AdDebugFragment.this.k();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         AdDebugFragment.this.logMessage(String.format(Locale.ENGLISH, "didFailToLoad: %s", adNode.toString()));
@@ -58,7 +63,10 @@ public class AdDebugFragment extends Fragment {
 
             @Override
             public void onLoaded(Object ad) {
-                AdDebugFragment.this.k().runOnUiThread(() -> {
+                Activity activity = AdDebugFragment.this.k();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(() -> {
                     if (ad instanceof NativeAd)
                         dropDownView.didLoad((NativeAd) ad);
                     else
@@ -66,6 +74,16 @@ public class AdDebugFragment extends Fragment {
                 });
             }
         });
+    }
+
+    /**
+     * The host's log is taken on attach, so a pane the framework recreates logs there too.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof TMTestActivity)
+            logAdapter = ((TMTestActivity) context).logAdapter;
     }
 
     public void logMessage(String str) {

@@ -386,9 +386,16 @@ public class BannerTestFragment extends AdDebugFragment {
 
                 final Activity activity = k();
                 final String name = getTestName();
-                // In custom position, x and y are passed as pixels exactly as entered.
-                final int x = Integer.parseInt(bannerXInput.getText().toString());
-                final int y = Integer.parseInt(bannerYInput.getText().toString());
+                // In custom position, x and y are passed as pixels exactly as entered; an empty
+                // one shows nothing.
+                final int x;
+                final int y;
+                try {
+                    x = Integer.parseInt(bannerXInput.getText().toString());
+                    y = Integer.parseInt(bannerYInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 activity.runOnUiThread(new ShowBannerRunnable(name, activity, x, y));
             }
@@ -458,12 +465,17 @@ public class BannerTestFragment extends AdDebugFragment {
                     }
                 }
             }else if(action == 1){
-                final int width, height;
+                int width = 0, height = 0;
 
-                // Both inputs are parsed before branching, even though only the custom branch uses
-                // them.
-                width = Integer.parseInt(bannerWidthInput.getText().toString());
-                height = Integer.parseInt(bannerHeightInput.getText().toString());
+                // Both inputs are parsed before branching, though only the custom branch uses them;
+                // an empty one loads nothing for a custom size.
+                try {
+                    width = Integer.parseInt(bannerWidthInput.getText().toString());
+                    height = Integer.parseInt(bannerHeightInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    if (windowTypeSpinner.getSelectedItem().equals("custom"))
+                        return;
+                }
 
                 if (adRequest != null) {
                     logMessage(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), adRequest.adapterInfo.name));

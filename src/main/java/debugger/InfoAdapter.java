@@ -229,9 +229,10 @@ public class InfoAdapter extends ArrayAdapter {
                 toggle = TestConfigManager.getInstance().getSettings().muted;
 
             ToggleButton toggleBox = (ToggleButton) v.findViewById(ResourceUtil.getId(getContext(), "id", "item_toggle"));
+            // A reused view still holds its last row's listener, so it is taken off before
+            // setChecked; restoring state on bind then writes nothing back to the settings.
+            toggleBox.setOnCheckedChangeListener(null);
             toggleBox.setChecked(toggle);
-            // setChecked runs before the listener is attached, so restoring state on bind does not
-            // write back to the settings.
             toggleBox.setOnCheckedChangeListener(item.checkedListener);
         }
 

@@ -19,10 +19,14 @@ public class LogFragment extends Fragment {
     public LogAdapter logAdapter;
 
     /**
-     * Takes the adapter through the constructor. There is no no-argument constructor here.
+     * Takes the adapter through the constructor. The framework recreates the fragment through the
+     * no-argument one, and the host then puts a new one in its place.
      */
     public LogFragment(LogAdapter adapter) {
         logAdapter = adapter;
+    }
+
+    public LogFragment() {
     }
 
     @Override

@@ -84,12 +84,11 @@ public class NetworkDetailFragment extends Fragment {
             networkDetailLayout.c.setText("");
             networkDetailLayout.d.setText("");
 
-            // Fails when adapter settings are present
+            // An adapter with settings reads "Enabled", one without "Disabled".
             if(this.network.settings != null)
-                throw new NullPointerException();
-
-            // Reached only when settings is null, so this field always reads "Disabled".
-            networkDetailLayout.e.setText("Disabled");
+                networkDetailLayout.e.setText("Enabled");
+            else
+                networkDetailLayout.e.setText("Disabled");
             String status = "";
             // Indexes 0 to 5 map to fixed labels; any other index leaves status empty.
             switch (StatusHelper.getStatusIndex(network.state)) {

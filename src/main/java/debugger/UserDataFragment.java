@@ -141,10 +141,9 @@ public class UserDataFragment extends Fragment {
                 }
             }
 
-            // Notifies before reloading, so the list may show the new entry only on the next
-            // redraw.
-            adapter.notifyDataSetChanged();
+            // Reloads before notifying, so the list hears of the new entry with it in place.
             adapter.loadItems();
+            adapter.notifyDataSetChanged();
         }
     }
 }

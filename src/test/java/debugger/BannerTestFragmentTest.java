@@ -178,6 +178,10 @@ public class BannerTestFragmentTest {
         f.windowPositionSpinner.setSelection(2);
         idle();
         assertTrue(f.bannerXInput.isEnabled());
+        // A custom size or place left empty loads or shows nothing.
+        type(R.id.banner_window_width_input, "");
+        click(R.id.load_banner_window_btn);
+        assertFalse(AdManagerBase.bannerAds.containsKey("home"));
         type(R.id.banner_window_width_input, "100");
         type(R.id.banner_window_height_input, "20");
         type(R.id.banner_window_x_input, "5");
@@ -189,6 +193,10 @@ public class BannerTestFragmentTest {
         assertTrue(logged("Load Banner custom with AdMob"));
         TDBannerAdViewDebugger ad = (TDBannerAdViewDebugger) AdManagerBase.bannerAds.get("home");
         assertEquals(3, ad.state);
+        type(R.id.banner_window_x_input, "");
+        click(R.id.show_banner_window_btn);
+        assertFalse(AdManagerBase.bannerWindows.get(ad).isShowing());
+        type(R.id.banner_window_x_input, "5");
         click(R.id.show_banner_window_btn);
         assertPlace(ad, 5, 7, 200, 40);
 

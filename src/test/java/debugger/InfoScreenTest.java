@@ -52,6 +52,16 @@ public class InfoScreenTest extends DebuggerScreens {
             row(toggle, item_toggle).performClick();
         assertTrue(settings.forwardUserId && settings.autoReload && settings.muted);
 
+        // The Auto Reload row's view, reused for the Mute row, leaves Auto Reload as it was.
+        settings.muted = false;
+        ListView list = activity.findViewById(debugger_info_listview);
+        View autoReload = row("Auto Reload", item_toggle);
+        while (autoReload.getParent() != list)
+            autoReload = (View) autoReload.getParent();
+        int mute = list.getPositionForView(row("Mute", item_toggle));
+        list.getAdapter().getView(mute, autoReload, list);
+        assertTrue(settings.autoReload);
+
         spinner("Consent").setSelection(2);
         spinner("US Privacy Do Not Sell").setSelection(1);
         spinner("AdMob Content Rating").setSelection(2);

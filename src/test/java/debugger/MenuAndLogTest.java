@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.tapdaq.sdk.TMTestActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MenuAndLogTest extends DebuggerScreens {
     @Test
@@ -33,5 +37,16 @@ public class MenuAndLogTest extends DebuggerScreens {
             assertTrue(log(2 * i).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d: didFailToLoad: .*\"priority\":10,.*Tapdaq not initialised.*"));
             assertTrue(log(2 * i + 1).endsWith(": Load " + AdPanesTest.KINDS[2 - i][1]));
         }
+    }
+
+    @Test
+    public void openPanesComeBackAfterARotationAndStillLog() {
+        ActivityController<TMTestActivity> controller = Robolectric.buildActivity(TMTestActivity.class).setup();
+        activity = controller.get();
+        click("Mediate");
+        activity = controller.recreate().get();
+        idle();
+        click("Load Static");
+        assertLog(0, "didFailToLoad: ", "Tapdaq not initialised");
     }
 }

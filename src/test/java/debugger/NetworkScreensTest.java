@@ -15,6 +15,7 @@ import com.tapdaq.sdk.debug.TDDebuggerAdapterInfoLayout;
 import org.junit.Test;
 
 import ads.AdNode;
+import config.AdSettings;
 import mediation.AdapterRegistry;
 import mediation.NetworkConfig;
 import mediation.NetworkRegistry;
@@ -43,13 +44,14 @@ public class NetworkScreensTest extends DebuggerScreens {
         UnconfiguredNetwork failed = new UnconfiguredNetwork(NetworkRegistry.getConfig(3));
         failed.state = 4;
         failed.lastError = new AdNode(301, "Adapter version mismatch");
+        failed.settings = new AdSettings();
         AdapterRegistry.adapters.put(3, failed);
         click("Adapters");
         assertEquals(5, ((NetworkListFragment) pane(debugger_left_pane)).listView.getChildCount());
         assertEquals(Color.RED, colour("Facebook"));
 
         TDDebuggerAdapterInfoLayout info = openAdapter("Facebook");
-        assertEquals("Facebook 7.9.1 No Configuration", detail(info.a) + " " + detail(info.b) + " " + detail(info.f));
+        assertEquals("Facebook 7.9.1 Disabled No Configuration", detail(info.a) + " " + detail(info.b) + " " + detail(info.e) + " " + detail(info.f));
         assertEquals(View.GONE, info.h.getVisibility());
         click("Load Static");
         assertLog(0, "didFailToLoad: {", "\"Facebook\":[{", "\"Adapter not initialised\"");
@@ -58,7 +60,7 @@ public class NetworkScreensTest extends DebuggerScreens {
 
         back();
         info = openAdapter("Yandex");
-        assertEquals("Failed: 301 - Adapter version mismatch", detail(info.f) + ": " + detail(info.g));
+        assertEquals("Enabled Failed: 301 - Adapter version mismatch", detail(info.e) + " " + detail(info.f) + ": " + detail(info.g));
         assertTrue(info.h.isShown());
     }
 

@@ -3,9 +3,11 @@ package debugger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import com.lantedor.managerhelper.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import config.TestConfigManager;
@@ -40,7 +44,17 @@ public class UserDataScreenTest extends DebuggerScreens {
     public void typedEntriesShowInTheListAndTheirButtonRemovesThem() {
         Map<String, Object> store = TestConfigManager.getInstance().getUserDataStore().values;
         click("User Data");
+        // The list hears of each change once the adapter already holds it.
+        ListAdapter adapter = ((ListView) activity.findViewById(R.id.userdata_listview)).getAdapter();
+        List<Integer> counts = new ArrayList<>();
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                counts.add(adapter.getCount());
+            }
+        });
         add(0, "name", "Ann");
+        assertEquals(List.of(1), counts);
         add(1, "level", "12");
         add(1, "score", "twelve");
         add(0, "", "nobody");

@@ -11,7 +11,6 @@ import com.lantedor.managerhelper.R;
 import java.util.ArrayList;
 
 import config.TestConfigManager;
-import debugger.AdDebugFragment;
 import debugger.DebuggerMenuFragment;
 import debugger.LogAdapter;
 import debugger.LogFragment;
@@ -26,10 +25,11 @@ public class TMTestActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Made first, as panes the framework restores take it when they attach.
+        logAdapter = new LogAdapter(this, new ArrayList<>());
         super.onCreate(savedInstanceState);
         TestConfigManager.getInstance().loadSettings(this);
         setContentView(R.layout.tm_test_activity);
-        logAdapter = new LogAdapter(this, new ArrayList<>());
         getFragmentManager().beginTransaction()
                 .replace(R.id.debugger_left_pane, new DebuggerMenuFragment())
                 .replace(R.id.debugger_log_pane, new LogFragment(logAdapter))
@@ -40,17 +40,11 @@ public class TMTestActivity extends FragmentActivity {
     public void q(Fragment left, Fragment right, boolean addToBackStack) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (left != null)
-            transaction.replace(R.id.debugger_left_pane, withLog(left));
+            transaction.replace(R.id.debugger_left_pane, left);
         if (right != null)
-            transaction.replace(R.id.debugger_right_pane, withLog(right));
+            transaction.replace(R.id.debugger_right_pane, right);
         if (addToBackStack)
             transaction.addToBackStack(null);
         transaction.commit();
-    }
-
-    private Fragment withLog(Fragment fragment) {
-        if (fragment instanceof AdDebugFragment)
-            ((AdDebugFragment) fragment).logAdapter = logAdapter;
-        return fragment;
     }
 }
