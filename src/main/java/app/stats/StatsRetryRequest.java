@@ -39,7 +39,7 @@ public class StatsRetryRequest extends RetryRequest {
         // Clearing context means a later failure callback stops retrying.
         context = null;
         // A copy stored by an earlier failure has now been sent, so it leaves the store.
-        new Thread(() -> updateStoredEvents((FileStorage) storage, events, false)).start();
+        new Thread(() -> updateStoredEvents(storage, events, false)).start();
     }
 
     /**
@@ -73,7 +73,7 @@ public class StatsRetryRequest extends RetryRequest {
      * Adds the events to the stored ones, or takes them out, in one locked read and write, so
      * that groups failing or sent at the same time keep each other's events.
      */
-    public static void updateStoredEvents(FileStorage storage, List<StatsEvent> events, boolean keep) {
+    public static void updateStoredEvents(StatsStorage storage, List<StatsEvent> events, boolean keep) {
         synchronized (StatsRetryRequest.class) {
             List<StatsEvent> stored = null;
             try {
