@@ -29,15 +29,15 @@ public class AdDebugFragment extends Fragment {
     public List<AdItem> items = new ArrayList<>();
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         dropDownView = new NativeResultHolder(logAdapter);
         return null;
     }
 
     public String getTestName() {
-        // Any other host, or a null k(), gives the fallback name "default".
-        if (k() instanceof TMTestActivity) {
-            return ((TMTestActivity) k()).r;
+        // Any other host, or a null getActivity(), gives the fallback name "default".
+        if (getActivity() instanceof TMTestActivity) {
+            return ((TMTestActivity) getActivity()).r;
         }
         return "default";
     }
@@ -45,12 +45,12 @@ public class AdDebugFragment extends Fragment {
     public void requestAd(int i) {
         items.add(new AdItem(i, adRequest, getTestName(), dropDownView));
         // Only adRequest is passed as the adapter list; i is passed through unchanged.
-        new AdLoader().load(k(), getTestName(), i, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
+        new AdLoader().load(getActivity(), getTestName(), i, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
             @Override
             public void onLoadFailed(AdNode adNode) {
                 // Logging goes through runOnUiThread, so the log adapter is only changed on the UI
                 // thread; a pane that has left its activity logs nothing.
-                Activity activity = AdDebugFragment.this.k();
+                Activity activity = AdDebugFragment.this.getActivity();
                 if (activity == null)
                     return;
                 activity.runOnUiThread(new Runnable() {
@@ -63,7 +63,7 @@ public class AdDebugFragment extends Fragment {
 
             @Override
             public void onLoaded(Object ad) {
-                Activity activity = AdDebugFragment.this.k();
+                Activity activity = AdDebugFragment.this.getActivity();
                 if (activity == null)
                     return;
                 activity.runOnUiThread(() -> {

@@ -79,61 +79,61 @@ public class BannerTestFragment extends AdDebugFragment {
         dropDownView = new NativeResultHolder(logAdapter);
         // With a root given, inflate attaches the layout to the new FrameLayout and returns that
         // FrameLayout, so every findViewById below searches inside it.
-        View view = inflater.inflate(ResourceUtil.getResourceId(n(), "layout", "debugger_banner_fragment"), new FrameLayout(this.k()));
+        View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_banner_fragment"), new FrameLayout(this.getActivity()));
 
-        RadioGroup radioGroup = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_radiogroup"));
+        RadioGroup radioGroup = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_radiogroup"));
         radioGroup.setOnCheckedChangeListener(new RadioCheckListener());
 
-        fullscreenCheckBox = view.findViewById(ResourceUtil.getResourceId(n(), "id", "fullscreen_checkbox"));
-        bannerViewLayout = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_view_layout"));
-        bannerView = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_view"));
+        fullscreenCheckBox = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "fullscreen_checkbox"));
+        bannerViewLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view_layout"));
+        bannerView = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_view"));
 
-        View btn = view.findViewById(ResourceUtil.getResourceId(n(), "id", "load_banner_btn"));
+        View btn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_banner_btn"));
         btn.setOnClickListener(new LoadClickListener(0));
 
-        btn = view.findViewById(ResourceUtil.getResourceId(n(), "id", "destroy_banner_btn"));
+        btn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_banner_btn"));
         btn.setOnClickListener(new DestroyClickListener(0));
 
-        bannerSpinner = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_spinner"));
+        bannerSpinner = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_spinner"));
 
-        ArrayAdapter<String> sizeSpinnerAdapter = new ArrayAdapter<>(n(), android.R.layout.simple_spinner_item, sizeNames);
+        ArrayAdapter<String> sizeSpinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, sizeNames);
         sizeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bannerSpinner.setAdapter(sizeSpinnerAdapter);
         bannerSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        bannerWindowLayout = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_layout"));
+        bannerWindowLayout = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_layout"));
 
-        btn = view.findViewById(ResourceUtil.getResourceId(n(), "id", "load_banner_window_btn"));
+        btn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "load_banner_window_btn"));
         btn.setOnClickListener(new LoadClickListener(1));
 
-        btn = view.findViewById(ResourceUtil.getResourceId(n(), "id", "show_banner_window_btn"));
+        btn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "show_banner_window_btn"));
         btn.setOnClickListener(new ShowClickListener());
 
-        btn = view.findViewById(ResourceUtil.getResourceId(n(), "id", "hide_banner_window_btn"));
+        btn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "hide_banner_window_btn"));
         btn.setOnClickListener(new HideClickListener());
 
-        btn = view.findViewById(ResourceUtil.getResourceId(n(), "id", "destroy_banner_window_btn"));
+        btn = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "destroy_banner_window_btn"));
         btn.setOnClickListener(new DestroyClickListener(1));
 
-        windowTypeSpinner = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_type_spinner"));
-        ArrayAdapter<String> sizeSpinnerAdapter2 = new ArrayAdapter<>(n(), android.R.layout.simple_spinner_item, sizeNames);
+        windowTypeSpinner = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_type_spinner"));
+        ArrayAdapter<String> sizeSpinnerAdapter2 = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, sizeNames);
         sizeSpinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         windowTypeSpinner.setAdapter(sizeSpinnerAdapter2);
         windowTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        windowPositionSpinner = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_position_spinner"));
-        ArrayAdapter<String> sizeSpinnerAdapter3 = new ArrayAdapter<>(n(), android.R.layout.simple_spinner_item, positionNames);
+        windowPositionSpinner = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_position_spinner"));
+        ArrayAdapter<String> sizeSpinnerAdapter3 = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, positionNames);
         sizeSpinnerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         windowPositionSpinner.setAdapter(sizeSpinnerAdapter3);
         windowPositionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
 
-        bannerXInput = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_x_input"));
-        bannerYInput = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_y_input"));
-        bannerXLabel = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_x_label"));
-        bannerYLabel = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_y_label"));
+        bannerXInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_x_input"));
+        bannerYInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_y_input"));
+        bannerXLabel = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_x_label"));
+        bannerYLabel = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_y_label"));
 
-        bannerWidthInput = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_width_input"));
-        bannerHeightInput = view.findViewById(ResourceUtil.getResourceId(n(), "id", "banner_window_height_input"));
+        bannerWidthInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_width_input"));
+        bannerHeightInput = view.findViewById(ResourceUtil.getResourceId(getContext(), "id", "banner_window_height_input"));
 
         bannerXInput.addTextChangedListener(new PositionTextWatcher());
         bannerYInput.addTextChangedListener(new PositionTextWatcher());
@@ -152,9 +152,9 @@ public class BannerTestFragment extends AdDebugFragment {
      * popup is its own window, so it has to be dismissed explicitly or it stays on screen.
      */
     @Override
-    public void N() {
-        C = true;
-        AdManagerBase.destroyBanner(k(), "default");
+    public void onDestroy() {
+        super.onDestroy();
+        AdManagerBase.destroyBanner(getActivity(), "default");
         if(popupWindow!=null && popupWindow.isShowing()){
             popupWindow.dismiss();
         }
@@ -170,8 +170,8 @@ public class BannerTestFragment extends AdDebugFragment {
             int width = Integer.parseInt(bannerWidthInput.getText().toString());
             int height = Integer.parseInt(bannerHeightInput.getText().toString());
 
-            bannerView.getLayoutParams().width = (int) (width * DisplayUtils.getDensity(k()));
-            bannerView.getLayoutParams().height = (int)(height * DisplayUtils.getDensity(k()));
+            bannerView.getLayoutParams().width = (int) (width * DisplayUtils.getDensity(getActivity()));
+            bannerView.getLayoutParams().height = (int)(height * DisplayUtils.getDensity(getActivity()));
             // The params are set again after editing them in place so the view requests a new
             // layout.
             bannerView.setLayoutParams(bannerView.getLayoutParams());
@@ -184,8 +184,8 @@ public class BannerTestFragment extends AdDebugFragment {
      * dismissed, so any parse failure leaves the previous preview showing.
      */
     public final void updateWindowPosition() {
-        final float density = DisplayUtils.getDensity(k());
-        final int screenWidth = DisplayUtils.getScreenWidth(k());
+        final float density = DisplayUtils.getDensity(getActivity());
+        final int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         final int x;
         final int y;
         final int width;
@@ -206,22 +206,22 @@ public class BannerTestFragment extends AdDebugFragment {
             // The translucent grey overlay marks where the window banner will appear. It is
             // rebuilt only in window mode, so in view mode the old overlay is just dismissed.
             if (bannerWindowLayout.getVisibility() == View.VISIBLE) {
-                FrameLayout view = new FrameLayout(k());
+                FrameLayout view = new FrameLayout(getActivity());
                 ViewGroup.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 view.setLayoutParams(flp);
                 view.setBackgroundColor(Color.argb(155, 155, 155, 155));
                 view.setClickable(false);
 
-                popupWindow = PopupFactory.createPopup(k(), view, windowWidth, height);
+                popupWindow = PopupFactory.createPopup(getActivity(), view, windowWidth, height);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(windowWidth, height);
                 popupWindow.getContentView().setLayoutParams(layoutParams);
                 // The overlay is not touchable, so touches pass through to the screen beneath it.
                 popupWindow.setTouchable(false);
 
-                k().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.showAtLocation( k().getWindow().getDecorView().getRootView(), Gravity.NO_GRAVITY, x, y );
+                        popupWindow.showAtLocation( getActivity().getWindow().getDecorView().getRootView(), Gravity.NO_GRAVITY, x, y );
                     }
                 });
             }
@@ -234,8 +234,8 @@ public class BannerTestFragment extends AdDebugFragment {
      * preview.
      */
     public final void refreshBannerState(){
-        final float density = DisplayUtils.getDensity(k());
-        final int screenWidth = DisplayUtils.getScreenWidth(k());
+        final float density = DisplayUtils.getDensity(getActivity());
+        final int screenWidth = DisplayUtils.getScreenWidth(getActivity());
 
         try {
             bannerXInput.setEnabled(false);
@@ -299,7 +299,7 @@ public class BannerTestFragment extends AdDebugFragment {
                         bannerYInput.setText(String.format(Locale.ENGLISH,"%d", 0));
                     }else if(windowPositionSpinner.getSelectedItem().equals("BOTTOM")){
                         // This uses the screen height, e.g. 1920 - 50 * 2.0 = 1820.
-                        int top = (int)(DisplayUtils.getScreenHeight(k()) - (selectedSize.height * density));
+                        int top = (int)(DisplayUtils.getScreenHeight(getActivity()) - (selectedSize.height * density));
                         bannerYInput.setText(String.format(Locale.ENGLISH,"%d", top ));
                     }
                 }else{
@@ -325,7 +325,7 @@ public class BannerTestFragment extends AdDebugFragment {
                     }else if(selectedPositionStrX.equalsIgnoreCase("BOTTOM")){
                         // The bottom position here is measured from the decor view's height. That
                         // height is 0 until the window has been laid out.
-                        int windowHeight = k().getWindow().getDecorView().getHeight();
+                        int windowHeight = getActivity().getWindow().getDecorView().getHeight();
                         int top = (int)(windowHeight - (selectedSize.height * density));
 
                         bannerXInput.setText(String.format(Locale.ENGLISH,"%d", leftDefault ));
@@ -355,10 +355,10 @@ public class BannerTestFragment extends AdDebugFragment {
             logMessage(String.format(Locale.ENGLISH, "Show Banner at %s", windowPositionSpinner.getSelectedItem()));
             if (windowPositionSpinner.getSelectedItem().equals("TOP") || windowPositionSpinner.getSelectedItem().equals("BOTTOM")) {
                 if (fullscreenCheckBox.isChecked()) {
-                    BannerTestFragment.this.E.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+                    BannerTestFragment.this.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
                 }
 
-                final Activity activity = k();
+                final Activity activity = getActivity();
                 String name = getTestName();
                 String positionStr = (String) windowPositionSpinner.getSelectedItem();
 
@@ -384,7 +384,7 @@ public class BannerTestFragment extends AdDebugFragment {
                 }
             } else {
 
-                final Activity activity = k();
+                final Activity activity = getActivity();
                 final String name = getTestName();
                 // In custom position, x and y are passed as pixels exactly as entered; an empty
                 // one shows nothing.
@@ -408,7 +408,7 @@ public class BannerTestFragment extends AdDebugFragment {
         @Override
         public void onClick(View view) {
             logAdapter.insert("Hide Banner", 0);
-            final Activity activity = k();
+            final Activity activity = getActivity();
             String name = getTestName();
 
 
@@ -444,24 +444,24 @@ public class BannerTestFragment extends AdDebugFragment {
                     // A custom size in view mode is taken from the view's current pixel size
                     // converted to dp, not from the width and height inputs.
                     if (bannerSpinner.getSelectedItem().equals("custom") ) {
-                        bannerView.i(k(), getTestName(),
-                                AdSize2.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(k())),
-                                        (int)(bannerView.getHeight()/DisplayUtils.getDensity(k()))),
+                        bannerView.i(getActivity(), getTestName(),
+                                AdSize2.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
+                                        (int)(bannerView.getHeight()/DisplayUtils.getDensity(getActivity()))),
                                 adRequest, dropDownView);
                     } else {
-                        bannerView.i(k(), getTestName(), AdSize2.fromName((String) bannerSpinner.getSelectedItem()), adRequest, dropDownView);
+                        bannerView.i(getActivity(), getTestName(), AdSize2.fromName((String) bannerSpinner.getSelectedItem()), adRequest, dropDownView);
                     }
 
                 } else {
                     logMessage(String.format(Locale.ENGLISH,"Load Banner %s", bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom") ) {
-                        bannerView.g(k(), getTestName(),
-                                AdSize2.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(k())),
-                                        (int)(bannerView.getHeight()/DisplayUtils.getDensity(k()))),
+                        bannerView.g(getActivity(), getTestName(),
+                                AdSize2.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
+                                        (int)(bannerView.getHeight()/DisplayUtils.getDensity(getActivity()))),
                                 dropDownView);
                     } else {
 
-                        bannerView.g(k(), getTestName(), AdSize2.fromName((String) bannerSpinner.getSelectedItem()), dropDownView);
+                        bannerView.g(getActivity(), getTestName(), AdSize2.fromName((String) bannerSpinner.getSelectedItem()), dropDownView);
                     }
                 }
             }else if(action == 1){
@@ -480,21 +480,21 @@ public class BannerTestFragment extends AdDebugFragment {
                 if (adRequest != null) {
                     logMessage(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), adRequest.adapterInfo.name));
                     if (windowTypeSpinner.getSelectedItem().equals("custom") ) {
-                        BannerDebugHelper.showBanner(k(), getTestName(), AdSize2.custom(width, height), adRequest, dropDownView);
+                        BannerDebugHelper.showBanner(getActivity(), getTestName(), AdSize2.custom(width, height), adRequest, dropDownView);
                     } else {
                         // The selected size is passed through AdManagerBase's nameOfSize and
                         // sizeForName instead of being used directly, so the size handed on is the
                         // one AdManagerBase resolves for that name.
-                        BannerDebugHelper.showBanner(k(), getTestName(), AdManagerBase.sizeForName( AdManagerBase.nameOfSize(AdSize2.fromName((String) windowTypeSpinner.getSelectedItem()))), adRequest, dropDownView);
+                        BannerDebugHelper.showBanner(getActivity(), getTestName(), AdManagerBase.sizeForName( AdManagerBase.nameOfSize(AdSize2.fromName((String) windowTypeSpinner.getSelectedItem()))), adRequest, dropDownView);
                     }
 
                 } else {
                     logMessage(String.format(Locale.ENGLISH, "Load Banner %s", windowTypeSpinner.getSelectedItem()));
 
                     if (windowTypeSpinner.getSelectedItem().equals("custom") ) {
-                        AdManagerBase.loadBanner(k(), getTestName(), AdSize2.custom(width, height), dropDownView);
+                        AdManagerBase.loadBanner(getActivity(), getTestName(), AdSize2.custom(width, height), dropDownView);
                     } else {
-                        AdManagerBase.loadBanner(k(), getTestName(), AdManagerBase.sizeForName(AdManagerBase.nameOfSize(AdSize2.fromName((String) windowTypeSpinner.getSelectedItem()))), dropDownView);
+                        AdManagerBase.loadBanner(getActivity(), getTestName(), AdManagerBase.sizeForName(AdManagerBase.nameOfSize(AdSize2.fromName((String) windowTypeSpinner.getSelectedItem()))), dropDownView);
                     }
                 }
             }
@@ -512,14 +512,14 @@ public class BannerTestFragment extends AdDebugFragment {
             boolean isReady = false;
             logAdapter.insert("Destroy Banner", 0);
             if(action == 0) {
-                bannerView.e(k());
+                bannerView.e(getActivity());
             }else if(action == 1) {
                 // onClick runs on the UI thread, and runOnUiThread then runs the task at once. The
                 // destroy has therefore already happened when readiness is checked below.
-                k().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdManagerBase.destroyBanner(k(), getTestName());
+                        AdManagerBase.destroyBanner(getActivity(), getTestName());
                     }
                 });
                 String name = getTestName();
@@ -565,9 +565,9 @@ public class BannerTestFragment extends AdDebugFragment {
             bannerWindowLayout.setVisibility(View.GONE);
             fullscreenCheckBox.setVisibility(View.GONE);
 
-            if(i == ResourceUtil.getResourceId(n(), "id", "banner_view_radiobutton")){
+            if(i == ResourceUtil.getResourceId(getContext(), "id", "banner_view_radiobutton")){
                 bannerViewLayout.setVisibility(View.VISIBLE);
-            }else if(i == ResourceUtil.getResourceId(n(), "id", "banner_window_radiobutton")){
+            }else if(i == ResourceUtil.getResourceId(getContext(), "id", "banner_window_radiobutton")){
                 bannerWindowLayout.setVisibility(View.VISIBLE);
                 fullscreenCheckBox.setVisibility(View.VISIBLE);
             }
@@ -631,8 +631,8 @@ public class BannerTestFragment extends AdDebugFragment {
 
                     if (!windowPositionSpinner.getSelectedItem().equals("CUSTOM")) {
 
-                        final int screenWidth = DisplayUtils.getScreenWidth(k());
-                        final float density = DisplayUtils.getDensity(k());
+                        final int screenWidth = DisplayUtils.getScreenWidth(getActivity());
+                        final float density = DisplayUtils.getDensity(getActivity());
 
                         // An empty or partly typed width throws here, which skips the re-centre
                         // and the preview update.

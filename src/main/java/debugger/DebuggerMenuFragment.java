@@ -1,5 +1,6 @@
 package debugger;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.tapdaq.sdk.TMTestActivity;
 
@@ -21,24 +21,24 @@ public class DebuggerMenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Built in code, not inflated, so it needs no layout resource.
-        layout = new LinearLayout(k());
+        layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        Button infoButton = new Button(k());
+        Button infoButton = new Button(getActivity());
         infoButton.setText("Info");
         layout.addView(infoButton);
 
-        Button mediateButton = new Button(k());
+        Button mediateButton = new Button(getActivity());
         mediateButton.setText("Mediate");
         layout.addView(mediateButton);
 
-        Button adaptersButton = new Button(k());
+        Button adaptersButton = new Button(getActivity());
         adaptersButton.setText("Adapters");
         layout.addView(adaptersButton);
 
-        Button userDataButton = new Button(k());
+        Button userDataButton = new Button(getActivity());
         userDataButton.setText("User Data");
         layout.addView(userDataButton);
 
@@ -57,7 +57,7 @@ public class DebuggerMenuFragment extends Fragment {
     public class InfoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            FragmentActivity appCompatActivity = k();
+            Activity appCompatActivity = getActivity();
             if(appCompatActivity instanceof TMTestActivity)
                 ((TMTestActivity)appCompatActivity).q(new InfoFragment(), null, true);
         }
@@ -67,7 +67,7 @@ public class DebuggerMenuFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            FragmentActivity appCompatActivity = k();
+            Activity appCompatActivity = getActivity();
             if(appCompatActivity instanceof TMTestActivity)
                 ((TMTestActivity)appCompatActivity).q(new NetworkListFragment(), null, true);
         }
@@ -76,7 +76,7 @@ public class DebuggerMenuFragment extends Fragment {
     public class UserDataClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            FragmentActivity appCompatActivity = k();
+            Activity appCompatActivity = getActivity();
             if(appCompatActivity instanceof TMTestActivity)
                 ((TMTestActivity)appCompatActivity).q(new UserDataFragment(), null, true);
         }
@@ -89,7 +89,7 @@ public class DebuggerMenuFragment extends Fragment {
     public class MediateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            FragmentActivity appCompatActivity = k();
+            Activity appCompatActivity = getActivity();
             if(appCompatActivity instanceof TMTestActivity)
                 ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(), new InterstitialFragment(), true);
         }

@@ -22,12 +22,12 @@ public class InfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(
-                ResourceUtil.getId(n(), "layout", "debugger_info_fragment"),
-                new FrameLayout(n()));
+                ResourceUtil.getId(getContext(), "layout", "debugger_info_fragment"),
+                new FrameLayout(getContext()));
 
-        listView = (ListView) root.findViewById(ResourceUtil.getId(n(), "id", "debugger_info_listview"));
+        listView = (ListView) root.findViewById(ResourceUtil.getId(getContext(), "id", "debugger_info_listview"));
 
-        InfoAdapter adapter = new InfoAdapter(n());
+        InfoAdapter adapter = new InfoAdapter(getContext());
         listView.setAdapter(adapter);
 
         return root;

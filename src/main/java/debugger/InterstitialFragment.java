@@ -1,12 +1,11 @@
 package debugger;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -40,31 +39,31 @@ public class InterstitialFragment extends AdDebugFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         dropDownView = new NativeResultHolder(logAdapter);
         View root = layoutInflater.inflate(
-                ResourceUtil.getId(n(), "layout", "debugger_interstitial_fragment"),
-                new FrameLayout(k()));
+                ResourceUtil.getId(getContext(), "layout", "debugger_interstitial_fragment"),
+                new FrameLayout(getActivity()));
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "static_interstitial_layout")).setVisibility(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "static_interstitial_layout")).setVisibility(
                 adRequest != null ? View.GONE : View.VISIBLE);
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "load_static_btn")).setOnClickListener(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "load_static_btn")).setOnClickListener(
                 new LoadListener(1));
-        root.findViewById(ResourceUtil.getId(n(), "id", "show_static_btn")).setOnClickListener(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "show_static_btn")).setOnClickListener(
                 new ShowListener(1));
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "video_interstitial_layout")).setVisibility(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "video_interstitial_layout")).setVisibility(
                 adRequest != null ? View.GONE : View.VISIBLE);
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "load_video_btn")).setOnClickListener(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "load_video_btn")).setOnClickListener(
                 new LoadListener(2));
-        root.findViewById(ResourceUtil.getId(n(), "id", "show_video_btn")).setOnClickListener(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "show_video_btn")).setOnClickListener(
                 new ShowListener(2));
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "rewardedvideo_interstitial_layout")).setVisibility(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "rewardedvideo_interstitial_layout")).setVisibility(
                 adRequest != null ? View.GONE : View.VISIBLE);
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "load_rewardedvideo_btn")).setOnClickListener(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "load_rewardedvideo_btn")).setOnClickListener(
                 new LoadListener(3));
-        root.findViewById(ResourceUtil.getId(n(), "id", "show_rewardedvideo_btn")).setOnClickListener(
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "show_rewardedvideo_btn")).setOnClickListener(
                 new ShowListener(3));
 
         return root;
@@ -89,7 +88,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 // 2 hands that decision to TestConfigManager.loadVideo.
                 if (adType == 1) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    FragmentActivity activity = k();
+                    Activity activity = getActivity();
                     String tag = getTestName();
                     NativeResultHolder callback = dropDownView;
                     if (c.isInitialised()) {
@@ -98,10 +97,10 @@ public class InterstitialFragment extends AdDebugFragment {
                     } else
                         NetworkManager.notifyLoadFailed(callback, new AdNode(10, "Tapdaq not initialised"));
                 } else if (adType == 2) {
-                    TestConfigManager.getInstance().loadVideo(k(), getTestName(), dropDownView);
+                    TestConfigManager.getInstance().loadVideo(getActivity(), getTestName(), dropDownView);
                 } else if (adType == 3) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    FragmentActivity activity = k();
+                    Activity activity = getActivity();
                     String tag = getTestName();
                     NativeResultHolder callback = dropDownView;
                     if (c.isInitialised()) {
@@ -133,7 +132,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 for (AdItem ad : items) {
                     if (ad.adType == adType) {
                         if (ad.adapter.readyAds.containsKey(ad.key)) {
-                            NetworkManager.getInstance().showLoadedAd(k(), ad);
+                            NetworkManager.getInstance().showLoadedAd(getActivity(), ad);
                             // Removing inside the for-each is followed right away by break, so the
                             // iterator is never advanced again after the change.
                             items.remove(ad);
@@ -150,7 +149,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 logMessage("Show " + AdTypes.nameOf(adType));
                 if (adType == 1) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    FragmentActivity activity = k();
+                    Activity activity = getActivity();
                     String tag = getTestName();
                     NativeResultHolder callback = dropDownView;
                     boolean canShow = false;
@@ -166,7 +165,7 @@ public class InterstitialFragment extends AdDebugFragment {
                         NetworkManager.notifyShowFailed(callback, new AdNode(200, "No ad has been loaded for placement"));
                 } else if (adType == 2) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    FragmentActivity activity = k();
+                    Activity activity = getActivity();
                     String tag = getTestName();
                     NativeResultHolder callback = dropDownView;
                     boolean canShow = false;
@@ -180,7 +179,7 @@ public class InterstitialFragment extends AdDebugFragment {
                         NetworkManager.notifyShowFailed(callback, new AdNode(200, "No ad has been loaded for placement"));
                 } else if (adType == 3) {
                     TestConfigManager c = TestConfigManager.getInstance();
-                    FragmentActivity activity = k();
+                    Activity activity = getActivity();
                     String tag = getTestName();
                     NativeResultHolder callback = dropDownView;
                     boolean canShow = false;

@@ -32,9 +32,9 @@ public class LogFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(
-                ResourceUtil.getId(n(), "layout", "debugger_log_fragment"),
-                new FrameLayout(k()));
-        ListView listView = (ListView) root.findViewById(ResourceUtil.getId(n(), "id", "debugger_log_listview"));
+                ResourceUtil.getId(getContext(), "layout", "debugger_log_fragment"),
+                new FrameLayout(getActivity()));
+        ListView listView = (ListView) root.findViewById(ResourceUtil.getId(getContext(), "id", "debugger_log_listview"));
         listView.setAdapter(logAdapter);
 
         return root;

@@ -1,13 +1,12 @@
 package debugger;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import ads.AdNode;
 import ads.MediationAdapter;
@@ -38,17 +37,17 @@ public class NativeFragment extends AdDebugFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         dropDownView = new NativeResultHolder(logAdapter);
         View root = layoutInflater.inflate(
-                ResourceUtil.getId(n(), "layout", "debugger_native_fragment"),
-                new FrameLayout(k()));
+                ResourceUtil.getId(getContext(), "layout", "debugger_native_fragment"),
+                new FrameLayout(getActivity()));
 
-        root.findViewById(ResourceUtil.getId(n(), "id", "load_native_btn")).setOnClickListener(new LoadNativeListener());
-        root.findViewById(ResourceUtil.getId(n(), "id", "show_native_btn")).setOnClickListener(new ShowNativeListener());
-        root.findViewById(ResourceUtil.getId(n(), "id", "destroy_native_btn")).setOnClickListener(new DestroyListener());
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "load_native_btn")).setOnClickListener(new LoadNativeListener());
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "show_native_btn")).setOnClickListener(new ShowNativeListener());
+        root.findViewById(ResourceUtil.getId(getContext(), "id", "destroy_native_btn")).setOnClickListener(new DestroyListener());
 
         // The view is created for each onCreateView, so showing or destroying an ad affects only
         // the current layout.
-        nativeAdView = new NativeAdView(k());
-        ((RelativeLayout)root.findViewById(ResourceUtil.getId(n(), "id", "native_container"))).addView(nativeAdView);
+        nativeAdView = new NativeAdView(getActivity());
+        ((RelativeLayout)root.findViewById(ResourceUtil.getId(getContext(), "id", "native_container"))).addView(nativeAdView);
 
         return root;
     }
@@ -69,7 +68,7 @@ public class NativeFragment extends AdDebugFragment {
             } else {
                 NativeAdSize size = new NativeAdSize();
                 TestConfigManager c = TestConfigManager.getInstance();
-                FragmentActivity activity = k();
+                Activity activity = getActivity();
                 String tag = getTestName();
                 NativeResultHolder callback = dropDownView;
                 if (c.isInitialised()) {

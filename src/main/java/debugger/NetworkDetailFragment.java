@@ -1,5 +1,6 @@
 package debugger;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.tapdaq.sdk.TMTestActivity;
 import com.tapdaq.sdk.debug.TDDebuggerAdapterInfoLayout;
@@ -42,39 +42,39 @@ public class NetworkDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout and view ids are resolved by name at run time, so renaming a resource here or
         // in the layout breaks the lookup.
-        View rootView = inflater.inflate(ResourceUtil.getIdentifier(n(),
-                "layout","debugger_nav_fragment"), new FrameLayout(k()));
+        View rootView = inflater.inflate(ResourceUtil.getIdentifier(getContext(),
+                "layout","debugger_nav_fragment"), new FrameLayout(getActivity()));
 
         // Set click listeners for all buttons
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","interstitials_btn")).setOnClickListener(
                         new FragmentOpenListener(new NetworkDetailFragment(network) , new InterstitialFragment(network)));
 
         // Each listener gets a fresh copy of this fragment for the left pane, so every open
         // replaces both panes instead of reusing this instance.
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","banner_btn")).setOnClickListener(
                 new FragmentOpenListener(new NetworkDetailFragment(network) , new BannerTestFragment(network)));
 
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","native_btn")).setOnClickListener(
                 new FragmentOpenListener(new NetworkDetailFragment(network) , new NativeFragment(network)));
 
         // Hide the ad format buttons when a network is shown
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","interstitials_btn")).setVisibility(network == null ? View.VISIBLE : View.GONE);
 
         // Format buttons show only in the no-network (mediate) mode; with a network they are gone
         // and the adapter info layout is shown instead.
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","banner_btn")).setVisibility(network == null ? View.VISIBLE : View.GONE);
 
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","native_btn")).setVisibility(network == null ? View.VISIBLE : View.GONE);
 
         if(network != null) {
             // Find main layout and setup
-            TDDebuggerAdapterInfoLayout networkDetailLayout = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+            TDDebuggerAdapterInfoLayout networkDetailLayout = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                     "id","adapter_info_layout"));
 
             // Setting adapter data
@@ -120,7 +120,7 @@ public class NetworkDetailFragment extends Fragment {
         }
 
         // Store edit text placement value
-        ((EditText)rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        ((EditText)rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id","placement_input"))).addTextChangedListener(new PlacementTextWatcher());
 
         return rootView;
@@ -141,7 +141,7 @@ public class NetworkDetailFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            FragmentActivity appCompatActivity = k();
+            Activity appCompatActivity = getActivity();
             if(appCompatActivity instanceof TMTestActivity)
                 ((TMTestActivity)appCompatActivity).q(this.leftFragment,
                         this.rightFragment, false);
@@ -164,7 +164,7 @@ public class NetworkDetailFragment extends Fragment {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Store current placement text value in the test activity
-            FragmentActivity appCompatActivity = k();
+            Activity appCompatActivity = getActivity();
             if(appCompatActivity instanceof TMTestActivity)
                 ((TMTestActivity)appCompatActivity).r  = s.toString();
         }

@@ -1,5 +1,6 @@
 package debugger;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.tapdaq.sdk.TMTestActivity;
 
@@ -30,8 +30,8 @@ public class NetworkListFragment extends Fragment {
     public List<MediationAdapter> networks = new ArrayList<>();
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Iterate through registry and populate networks list
         for(int i=0; i < NetworkRegistry.configs.size(); ++i) {
@@ -58,10 +58,10 @@ public class NetworkListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout frameLayout = new FrameLayout(k());
+        FrameLayout frameLayout = new FrameLayout(getActivity());
 
-        listView = new ListView(k());
-        listView.setAdapter(new NetworkListAdapter(k(), this.networks, new NetworkClickListener()));
+        listView = new ListView(getActivity());
+        listView.setAdapter(new NetworkListAdapter(getActivity(), this.networks, new NetworkClickListener()));
         frameLayout.addView(listView);
 
         return frameLayout;
@@ -77,7 +77,7 @@ public class NetworkListFragment extends Fragment {
                 MediationAdapter network = networks.get(position);
                 if (network != null) {
                     String networkName = network.adapterInfo.name;
-                    FragmentActivity appCompatActivity = k();
+                    Activity appCompatActivity = getActivity();
                     if(appCompatActivity instanceof TMTestActivity)
                         ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(network),
                                 new InterstitialFragment(network), true);

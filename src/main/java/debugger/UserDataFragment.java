@@ -46,35 +46,35 @@ public class UserDataFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceUtil.getIdentifier(n(),
-                "layout", "debugger_userdata_fragment"), new FrameLayout(n()));
+        View rootView = inflater.inflate(ResourceUtil.getIdentifier(getContext(),
+                "layout", "debugger_userdata_fragment"), new FrameLayout(getContext()));
 
-        listView = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        listView = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "userdata_listview"));
 
-        adapter = new UserDataAdapter(n());
+        adapter = new UserDataAdapter(getContext());
         listView.setAdapter(adapter);
 
         // Button that adds the entered key and value to the user data store
-        rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "item_button")).setOnClickListener(new AddItemClickListener());
 
-        keyInput = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        keyInput = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "key_text_item"));
 
-        stringInput = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        stringInput = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "value_text_item"));
 
-        numericInput = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        numericInput = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "value_numeric_item"));
 
-        booleanInput = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        booleanInput = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "value_checkbox_item"));
 
-        typeSpinner = rootView.findViewById(ResourceUtil.getIdentifier(n(),
+        typeSpinner = rootView.findViewById(ResourceUtil.getIdentifier(getContext(),
                 "id", "item_spinner"));
 
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(n(),
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, TYPE_NAMES);
 
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
