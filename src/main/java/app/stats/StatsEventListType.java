@@ -1,15 +1,15 @@
 package app.stats;
 
-import i4.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import model.StatsEvent;
 
 import java.util.ArrayList;
 
 // Describes the type of a stored list of stats events.
-public class StatsEventListType extends a_2<ArrayList<StatsEvent>> {
+public class StatsEventListType extends TypeToken<ArrayList<StatsEvent>> {
     /**
-     * Its b field is the target type passed to fromJson when stored events are read.
+     * Its getType() is the target type passed to fromJson when stored events are read.
      */
     public StatsEventListType(StatsEventManager manager) {}
 }

@@ -88,7 +88,7 @@ public final class StatsEventManager {
 
                 if (storedEventsJson != null && !storedEventsJson.isEmpty()) {
                     try {
-                        List<StatsEvent> list = JsonHelper.getInstance().fromJson(storedEventsJson, new StatsEventListType(this).b);
+                        List<StatsEvent> list = JsonHelper.getInstance().fromJson(storedEventsJson, new StatsEventListType(this).getType());
 
                         if (list != null) {
                             storedEvents = list;

@@ -77,7 +77,7 @@ public class StatsRetryRequest extends RetryRequest {
         synchronized (StatsRetryRequest.class) {
             List<StatsEvent> stored = null;
             try {
-                stored = JsonHelper.getInstance().fromJson(storage.read("StatsEvents", "stats"), new StatsEventListType(null).b);
+                stored = JsonHelper.getInstance().fromJson(storage.read("StatsEvents", "stats"), new StatsEventListType(null).getType());
             } catch (Exception e) {
             }
             if (stored == null) {

@@ -3,7 +3,8 @@ package app.stats;
 import android.content.Context;
 import android.os.Handler;
 
-import d4.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import model.StatsEvent;
 import model.StatsRequestBody;
@@ -49,10 +50,10 @@ public class StatsUploadTask implements Runnable {
             StatsRetryRequest retryRequest = new StatsRetryRequest(ctx, "Stats", events);
             String url = statsRequest.getBaseUrl(ctx) + "v4/analytics/stats";
             StatsRequestBody payload = new StatsRequestBody(ctx, events);
-            j_2 serializer = new j_2();
+            Gson serializer = new GsonBuilder().serializeSpecialFloatingPointValues().create();
             // The body is serialized and then parsed back into a JSONObject. A parse failure there
             // is handled like a failed request.
-            String rawJson = serializer.j(payload);
+            String rawJson = serializer.toJson(payload);
             try {
                 JSONObject json = new JSONObject(rawJson);
                 StatsTransport statsTransport = statsRequest.transport;
