@@ -21,6 +21,6 @@ public class DropDownItemClickListener implements AdapterView.OnItemClickListene
         if (listener != null) {
             listener.onItemClick(parent, itemView, position, id);
         }
-        view.dropDownPopup.y.dismiss();
+        view.dropDownPopup.dismiss();
     }
 }

@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
+import android.widget.AutoCompleteTextView;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
-
-import androidx.appcompat.widget.e_2;
-import androidx.appcompat.widget.u0_2;
+import android.widget.ListPopupWindow;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lantedor.managerhelper.R;
@@ -25,9 +24,9 @@ import resources.TypedArrayHelper;
 import styleable.StyleableAttrs;
 import theme.StyleAttrHelper;
 
-public class TextInputAutoCompleteView extends e_2 {
+public class TextInputAutoCompleteView extends AutoCompleteTextView {
     public final AccessibilityManager accessibilityManager;
-    public final u0_2 dropDownPopup;
+    public final ListPopupWindow dropDownPopup;
     public final Rect tempPadding = new Rect();
 
     public TextInputAutoCompleteView(Context context, AttributeSet attributeSet) {
@@ -42,16 +41,14 @@ public class TextInputAutoCompleteView extends e_2 {
         }
         // This can be null; showDropDown then falls back to the superclass dropdown.
         this.accessibilityManager = (AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        u0_2 popup = new u0_2(themedContext, null, R.attr.listPopupWindowStyle, 0);
+        ListPopupWindow popup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
         this.dropDownPopup = popup;
-        popup.r(true);
-        popup.o = this;
-        // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the popup does not need the soft
-        // keyboard.
-        popup.y.setInputMethodMode(2);
+        popup.setModal(true);
+        popup.setAnchorView(this);
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The adapter may still be null here; setAdapter pushes the real one to the popup later.
-        popup.o(getAdapter());
-        popup.p = new DropDownItemClickListener(this);
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new DropDownItemClickListener(this));
         types.recycle();
     }
 
@@ -78,8 +75,8 @@ public class TextInputAutoCompleteView extends e_2 {
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = getTextInputLayout();
-        // The layout's hint is used only when its C is set; otherwise the view's own hint applies.
-        if (textInputLayout != null && textInputLayout.C) {
+        // The layout's hint is used only when its hint is enabled; otherwise the view's own hint applies.
+        if (textInputLayout != null && textInputLayout.isHintEnabled()) {
             return textInputLayout.getHint();
         }
         return super.getHint();
@@ -90,7 +87,7 @@ public class TextInputAutoCompleteView extends e_2 {
         super.onAttachedToWindow();
         TextInputLayout textInputLayout = getTextInputLayout();
         // On Meizu devices the own hint is set to empty when the enclosing layout shows one
-        if (textInputLayout != null && textInputLayout.C && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -98,9 +95,9 @@ public class TextInputAutoCompleteView extends e_2 {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This applies only under AT_MOST (Integer.MIN_VALUE). It widens to fit the content but
+        // This applies only under AT_MOST. It widens to fit the content but
         // never past the limit, e.g. measured 200, content 320, limit 300 gives 300.
-        if (View.MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE) {
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
             int measuredWidth = getMeasuredWidth();
             setMeasuredDimension(Math.min(Math.max(measuredWidth, measureContentWidth()), View.MeasureSpec.getSize(widthMeasureSpec)), getMeasuredHeight());
         }
@@ -118,12 +115,12 @@ public class TextInputAutoCompleteView extends e_2 {
         int lastViewType = 0;
         int maxWidth = 0;
         // UNSPECIFIED specs let each item report its natural width.
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-        u0_2 popup = this.dropDownPopup;
-        // When popup.b() is false the position is -1, clamped to 0. With 40 items and selection
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
+        ListPopupWindow popup = this.dropDownPopup;
+        // When the popup is not showing the position is -1, clamped to 0. With 40 items and selection
         // 30, items 25 to 39 are measured.
-        int max = Math.max(0, !popup.b() ? -1 : popup.c.getSelectedItemPosition());
+        int max = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
         int min = Math.min(adapter.getCount(), max + 15);
         int position = Math.max(0, min - 15);
         View view = null;
@@ -138,13 +135,13 @@ public class TextInputAutoCompleteView extends e_2 {
             view = adapter.getView(position, view, textInputLayout);
             if (view.getLayoutParams() == null) {
                 // Items without layout params are measured as wrap_content in both directions.
-                view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             view.measure(widthSpec, heightSpec);
             maxWidth = Math.max(maxWidth, view.getMeasuredWidth());
             position++;
         }
-        Drawable background = this.dropDownPopup.e();
+        Drawable background = this.dropDownPopup.getBackground();
         if (background != null) {
             background.getPadding(this.tempPadding);
             Rect rect = this.tempPadding;
@@ -158,7 +155,7 @@ public class TextInputAutoCompleteView extends e_2 {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        this.dropDownPopup.o(getAdapter());
+        this.dropDownPopup.setAdapter(getAdapter());
     }
 
     @Override

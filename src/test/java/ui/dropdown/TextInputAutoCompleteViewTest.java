@@ -52,17 +52,17 @@ public class TextInputAutoCompleteViewTest {
         TextInputAutoCompleteView field = place("none");
         assertNull(field.getKeyListener());
         assertEquals("Country", field.getHint());
-        layout.C = false;
+        layout.setHintEnabled(false);
         assertEquals("Own", field.getHint());
 
         setTouchExploration(true);
         field.showDropDown();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(field.dropDownPopup.b());
+        assertTrue(field.dropDownPopup.isShowing());
         assertFalse(field.isPopupShowing());
-        field.dropDownPopup.c.performItemClick(null, 1, 1);
+        field.dropDownPopup.getListView().performItemClick(null, 1, 1);
         assertEquals("Spain", field.getText().toString());
-        assertFalse(field.dropDownPopup.b());
+        assertFalse(field.dropDownPopup.isShowing());
     }
 
     @Test
@@ -72,7 +72,7 @@ public class TextInputAutoCompleteViewTest {
         setTouchExploration(false);
         field.showDropDown();
         assertTrue(field.isPopupShowing());
-        assertFalse(field.dropDownPopup.b());
+        assertFalse(field.dropDownPopup.isShowing());
 
         TextInputAutoCompleteView inCode = new TextInputAutoCompleteView(activity, null);
         assertNotNull(inCode.getKeyListener());
@@ -96,7 +96,7 @@ public class TextInputAutoCompleteViewTest {
         });
         ShapeDrawable background = new ShapeDrawable();
         background.setPadding(10, 0, 10, 0);
-        field.dropDownPopup.y.setBackgroundDrawable(background);
+        field.dropDownPopup.setBackgroundDrawable(background);
         layout.getEndIconView().measure(MeasureSpec.makeMeasureSpec(30, MeasureSpec.EXACTLY), 0);
         int height = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 
@@ -111,7 +111,7 @@ public class TextInputAutoCompleteViewTest {
         // Selection 18 of 20: items 5 to 19, the widest is 120 (a new limit: measure keeps each spec's result).
         field.dropDownPopup.show();
         shadowOf(Looper.getMainLooper()).idle();
-        field.dropDownPopup.c.setSelection(18);
+        field.dropDownPopup.setSelection(18);
         field.measure(MeasureSpec.makeMeasureSpec(900, MeasureSpec.AT_MOST), height);
         assertEquals(170, field.getMeasuredWidth());
     }

@@ -10,8 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    /** Whether the layout shows its hint. */
-    public boolean C = true;
+    private boolean hintEnabled = true;
     private final CharSequence hint;
     private final View endIconView;
 
@@ -21,6 +20,14 @@ public class TextInputLayout extends LinearLayout {
         hint = a.getText(0);
         a.recycle();
         endIconView = new ImageButton(context);
+    }
+
+    public boolean isHintEnabled() {
+        return hintEnabled;
+    }
+
+    public void setHintEnabled(boolean enabled) {
+        hintEnabled = enabled;
     }
 
     public CharSequence getHint() {
