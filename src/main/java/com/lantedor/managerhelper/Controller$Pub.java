@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -380,7 +380,7 @@ public class Controller$Pub {
 						if (TDLifecycleObserver.a == null) {
 							TDLifecycleObserver.a = new TDLifecycleObserver();
 						}
-						s_2.i.f.a(TDLifecycleObserver.a);
+						ProcessLifecycleOwner.get().getLifecycle().addObserver(TDLifecycleObserver.a);
 						// Created only on the first init; later calls keep the existing instance
 						// and its listener.
 						if (n.a_2.a == null) {

@@ -1,8 +1,8 @@
 package com.lantedor.managerhelper;
 
-import v1.q_2;
+import com.android.volley.Response;
 
-public final class MainActivityCallbacks implements q_2.b_2, q_2.a_2 {
+public final class MainActivityCallbacks implements Response.Listener, Response.ErrorListener {
     public final MainActivity activity;
 
     /**
