@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.AdSize2;
+import ads.BannerSizes;
 import listeners.AdListener;
 import model.AdSize;
 import popup.PopupFactory;
@@ -25,7 +25,7 @@ public class AdManagerBase {
         float f = DisplayUtils.getDensity(activity);
         bannerWindows.put(ad, PopupFactory.createPopup(activity, ad, (int) (adSize.width * f), (int) (adSize.height * f)));
         bannerAds.put(name, ad);
-        ad.g(activity, name, adSize, listener);
+        ad.load(activity, name, adSize, listener);
     }
 
     /** Closes the window of the banner under this name, drops its ad and forgets it. */
@@ -36,7 +36,7 @@ public class AdManagerBase {
         PopupWindow window = bannerWindows.remove(ad);
         if (window != null)
             window.dismiss();
-        ad.e(activity);
+        ad.destroy(activity);
     }
 
     public static String nameOfSize(AdSize adSize) {
@@ -44,6 +44,6 @@ public class AdManagerBase {
     }
 
     public static AdSize sizeForName(String name) {
-        return AdSize2.fromName(name);
+        return BannerSizes.fromName(name);
     }
 }

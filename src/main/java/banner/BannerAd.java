@@ -42,20 +42,20 @@ public class BannerAd extends RelativeLayout {
     }
 
     /** Loads a banner for the placement from the running adapters. */
-    public void g(Activity activity, String tag, AdSize size, AdListener listener) {
+    public void load(Activity activity, String tag, AdSize size, AdListener listener) {
         begin(size);
         NetworkManager.getInstance().load(activity, AD_TYPE, tag, new LoadListener(listener));
     }
 
     /** Drops the ad that is held. */
-    public void e(Context context) {
+    public void destroy(Context context) {
         removeAllViews();
         adView = null;
         state = 0;
     }
 
     public void begin(AdSize size) {
-        e(getContext());
+        destroy(getContext());
         this.size = size;
         state = 1;
     }

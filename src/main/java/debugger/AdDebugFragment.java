@@ -37,7 +37,7 @@ public class AdDebugFragment extends Fragment {
     public String getTestName() {
         // Any other host, or a null getActivity(), gives the fallback name "default".
         if (getActivity() instanceof TMTestActivity) {
-            return ((TMTestActivity) getActivity()).r;
+            return ((TMTestActivity) getActivity()).placement;
         }
         return "default";
     }

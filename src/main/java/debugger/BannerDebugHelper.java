@@ -22,7 +22,7 @@ public class BannerDebugHelper extends AdManagerBase {
         // The popup is keyed by its view and the view by name before loading starts.
         bannerWindows.put(tdBannerAdViewDebugger, window);
         bannerAds.put(name, tdBannerAdViewDebugger);
-        tdBannerAdViewDebugger.i(activity, name, adSize, mediationAdapter, listener);
+        tdBannerAdViewDebugger.loadFromAdapter(activity, name, adSize, mediationAdapter, listener);
     }
 
     public static final int MODE_DEFAULT = 0;

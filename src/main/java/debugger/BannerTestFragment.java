@@ -1,6 +1,6 @@
 package debugger;
 
-import ads.AdSize2;
+import ads.BannerSizes;
 import ads.MediationAdapter;
 import util.DisplayUtils;
 import util.ResourceUtil;
@@ -38,12 +38,12 @@ import java.util.Locale;
 public class BannerTestFragment extends AdDebugFragment {
 
     /**
-     * The last entry takes its name from AdSize2 so that it matches what fromName resolves. The
+     * The last entry takes its name from BannerSizes so that it matches what fromName resolves. The
      * load and text-watcher branches compare the selected item to the literal "custom" with
      * case-sensitive equals, so that name must stay exactly "custom" for them to take the custom
      * path.
      */
-    public static String[] sizeNames = new String[]{  "standard", "large", "medium", "leaderboard", "full", "smart", AdSize2.custom(0,0).name};
+    public static String[] sizeNames = new String[]{  "standard", "large", "medium", "leaderboard", "full", "smart", BannerSizes.custom(0,0).name};
     /**
      * These entries are matched with equals against upper-case "TOP", "BOTTOM" and "CUSTOM". The
      * show listener treats anything other than TOP or BOTTOM as a custom x/y position.
@@ -251,7 +251,7 @@ public class BannerTestFragment extends AdDebugFragment {
                 bannerYLabel.setVisibility(View.GONE);
 
                 String selectedSizeStr = (String) bannerSpinner.getSelectedItem();
-                AdSize selectedSize = AdSize2.fromName(selectedSizeStr);
+                AdSize selectedSize = BannerSizes.fromName(selectedSizeStr);
 
                 // For a custom size, the inputs are seeded from the view's current pixel size
                 // converted back to dp, e.g. 640 px / 2.0 = 320.
@@ -284,7 +284,7 @@ public class BannerTestFragment extends AdDebugFragment {
                 //WINDOW SIZE
 
                 String selectedPositionStr = (String) windowTypeSpinner.getSelectedItem();
-                AdSize selectedSize = AdSize2.fromName(selectedPositionStr);
+                AdSize selectedSize = BannerSizes.fromName(selectedPositionStr);
 
                 // With a custom window size, TOP and BOTTOM set only y. x keeps whatever it
                 // already holds.
@@ -444,24 +444,24 @@ public class BannerTestFragment extends AdDebugFragment {
                     // A custom size in view mode is taken from the view's current pixel size
                     // converted to dp, not from the width and height inputs.
                     if (bannerSpinner.getSelectedItem().equals("custom") ) {
-                        bannerView.i(getActivity(), getTestName(),
-                                AdSize2.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
+                        bannerView.loadFromAdapter(getActivity(), getTestName(),
+                                BannerSizes.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
                                         (int)(bannerView.getHeight()/DisplayUtils.getDensity(getActivity()))),
                                 adRequest, dropDownView);
                     } else {
-                        bannerView.i(getActivity(), getTestName(), AdSize2.fromName((String) bannerSpinner.getSelectedItem()), adRequest, dropDownView);
+                        bannerView.loadFromAdapter(getActivity(), getTestName(), BannerSizes.fromName((String) bannerSpinner.getSelectedItem()), adRequest, dropDownView);
                     }
 
                 } else {
                     logMessage(String.format(Locale.ENGLISH,"Load Banner %s", bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom") ) {
-                        bannerView.g(getActivity(), getTestName(),
-                                AdSize2.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
+                        bannerView.load(getActivity(), getTestName(),
+                                BannerSizes.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
                                         (int)(bannerView.getHeight()/DisplayUtils.getDensity(getActivity()))),
                                 dropDownView);
                     } else {
 
-                        bannerView.g(getActivity(), getTestName(), AdSize2.fromName((String) bannerSpinner.getSelectedItem()), dropDownView);
+                        bannerView.load(getActivity(), getTestName(), BannerSizes.fromName((String) bannerSpinner.getSelectedItem()), dropDownView);
                     }
                 }
             }else if(action == 1){
@@ -480,21 +480,21 @@ public class BannerTestFragment extends AdDebugFragment {
                 if (adRequest != null) {
                     logMessage(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), adRequest.adapterInfo.name));
                     if (windowTypeSpinner.getSelectedItem().equals("custom") ) {
-                        BannerDebugHelper.showBanner(getActivity(), getTestName(), AdSize2.custom(width, height), adRequest, dropDownView);
+                        BannerDebugHelper.showBanner(getActivity(), getTestName(), BannerSizes.custom(width, height), adRequest, dropDownView);
                     } else {
                         // The selected size is passed through AdManagerBase's nameOfSize and
                         // sizeForName instead of being used directly, so the size handed on is the
                         // one AdManagerBase resolves for that name.
-                        BannerDebugHelper.showBanner(getActivity(), getTestName(), AdManagerBase.sizeForName( AdManagerBase.nameOfSize(AdSize2.fromName((String) windowTypeSpinner.getSelectedItem()))), adRequest, dropDownView);
+                        BannerDebugHelper.showBanner(getActivity(), getTestName(), AdManagerBase.sizeForName( AdManagerBase.nameOfSize(BannerSizes.fromName((String) windowTypeSpinner.getSelectedItem()))), adRequest, dropDownView);
                     }
 
                 } else {
                     logMessage(String.format(Locale.ENGLISH, "Load Banner %s", windowTypeSpinner.getSelectedItem()));
 
                     if (windowTypeSpinner.getSelectedItem().equals("custom") ) {
-                        AdManagerBase.loadBanner(getActivity(), getTestName(), AdSize2.custom(width, height), dropDownView);
+                        AdManagerBase.loadBanner(getActivity(), getTestName(), BannerSizes.custom(width, height), dropDownView);
                     } else {
-                        AdManagerBase.loadBanner(getActivity(), getTestName(), AdManagerBase.sizeForName(AdManagerBase.nameOfSize(AdSize2.fromName((String) windowTypeSpinner.getSelectedItem()))), dropDownView);
+                        AdManagerBase.loadBanner(getActivity(), getTestName(), AdManagerBase.sizeForName(AdManagerBase.nameOfSize(BannerSizes.fromName((String) windowTypeSpinner.getSelectedItem()))), dropDownView);
                     }
                 }
             }
@@ -512,7 +512,7 @@ public class BannerTestFragment extends AdDebugFragment {
             boolean isReady = false;
             logAdapter.insert("Destroy Banner", 0);
             if(action == 0) {
-                bannerView.e(getActivity());
+                bannerView.destroy(getActivity());
             }else if(action == 1) {
                 // onClick runs on the UI thread, and runOnUiThread then runs the task at once. The
                 // destroy has therefore already happened when readiness is checked below.

@@ -57,9 +57,9 @@ public class DebuggerMenuFragment extends Fragment {
     public class InfoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Activity appCompatActivity = getActivity();
-            if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).q(new InfoFragment(), null, true);
+            Activity activity = getActivity();
+            if(activity instanceof TMTestActivity)
+                ((TMTestActivity)activity).showPanes(new InfoFragment(), null, true);
         }
     }
 
@@ -67,18 +67,18 @@ public class DebuggerMenuFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            Activity appCompatActivity = getActivity();
-            if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).q(new NetworkListFragment(), null, true);
+            Activity activity = getActivity();
+            if(activity instanceof TMTestActivity)
+                ((TMTestActivity)activity).showPanes(new NetworkListFragment(), null, true);
         }
     }
 
     public class UserDataClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Activity appCompatActivity = getActivity();
-            if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).q(new UserDataFragment(), null, true);
+            Activity activity = getActivity();
+            if(activity instanceof TMTestActivity)
+                ((TMTestActivity)activity).showPanes(new UserDataFragment(), null, true);
         }
     }
 
@@ -89,9 +89,9 @@ public class DebuggerMenuFragment extends Fragment {
     public class MediateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Activity appCompatActivity = getActivity();
-            if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(), new InterstitialFragment(), true);
+            Activity activity = getActivity();
+            if(activity instanceof TMTestActivity)
+                ((TMTestActivity)activity).showPanes(new NetworkDetailFragment(), new InterstitialFragment(), true);
         }
     }
 }

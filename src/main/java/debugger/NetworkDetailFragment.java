@@ -78,17 +78,17 @@ public class NetworkDetailFragment extends Fragment {
                     "id","adapter_info_layout"));
 
             // Setting adapter data
-            networkDetailLayout.a.setText(network.adapterInfo.name);
+            networkDetailLayout.nameView.setText(network.adapterInfo.name);
             // Version text is a fixed literal, not read from the network's config.
-            networkDetailLayout.b.setText("7.9.1");
-            networkDetailLayout.c.setText("");
-            networkDetailLayout.d.setText("");
+            networkDetailLayout.versionView.setText("7.9.1");
+            networkDetailLayout.adapterVersionView.setText("");
+            networkDetailLayout.sdkVersionView.setText("");
 
             // An adapter with settings reads "Enabled", one without "Disabled".
             if(this.network.settings != null)
-                networkDetailLayout.e.setText("Enabled");
+                networkDetailLayout.enabledView.setText("Enabled");
             else
-                networkDetailLayout.e.setText("Disabled");
+                networkDetailLayout.enabledView.setText("Disabled");
             String status = "";
             // Indexes 0 to 5 map to fixed labels; any other index leaves status empty.
             switch (StatusHelper.getStatusIndex(network.state)) {
@@ -105,15 +105,15 @@ public class NetworkDetailFragment extends Fragment {
                 case 5:
                     status = "Configuring"; break;
             }
-            networkDetailLayout.f.setText(status);
+            networkDetailLayout.statusView.setText(status);
 
             // The error row stays hidden unless an error was recorded, e.g. priority 301 with its
             // label shows "301 - Adapter version mismatch".
             if(network.lastError != null) {
-                networkDetailLayout.g.setText(String.format(Locale.ENGLISH, "%d - %s",
+                networkDetailLayout.errorView.setText(String.format(Locale.ENGLISH, "%d - %s",
                         network.lastError.priority, network.lastError.label));
 
-                networkDetailLayout.h.setVisibility(View.VISIBLE);
+                networkDetailLayout.errorRow.setVisibility(View.VISIBLE);
             }
 
             networkDetailLayout.setVisibility(View.VISIBLE);
@@ -141,9 +141,9 @@ public class NetworkDetailFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            Activity appCompatActivity = getActivity();
-            if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).q(this.leftFragment,
+            Activity activity = getActivity();
+            if(activity instanceof TMTestActivity)
+                ((TMTestActivity)activity).showPanes(this.leftFragment,
                         this.rightFragment, false);
 
         }
@@ -164,9 +164,9 @@ public class NetworkDetailFragment extends Fragment {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Store current placement text value in the test activity
-            Activity appCompatActivity = getActivity();
-            if(appCompatActivity instanceof TMTestActivity)
-                ((TMTestActivity)appCompatActivity).r  = s.toString();
+            Activity activity = getActivity();
+            if(activity instanceof TMTestActivity)
+                ((TMTestActivity)activity).placement = s.toString();
         }
 
         @Override

@@ -77,9 +77,9 @@ public class NetworkListFragment extends Fragment {
                 MediationAdapter network = networks.get(position);
                 if (network != null) {
                     String networkName = network.adapterInfo.name;
-                    Activity appCompatActivity = getActivity();
-                    if(appCompatActivity instanceof TMTestActivity)
-                        ((TMTestActivity)appCompatActivity).q(new NetworkDetailFragment(network),
+                    Activity activity = getActivity();
+                    if(activity instanceof TMTestActivity)
+                        ((TMTestActivity)activity).showPanes(new NetworkDetailFragment(network),
                                 new InterstitialFragment(network), true);
                 }
             }

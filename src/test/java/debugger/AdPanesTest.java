@@ -17,7 +17,7 @@ public class AdPanesTest extends DebuggerScreens {
         click("Mediate");
         TextView placement = activity.findViewById(placement_input);
         for (String typed : new String[] {"default", "level_end"}) {
-            if (!typed.equals(activity.r))
+            if (!typed.equals(activity.placement))
                 placement.setText(typed);
             // Another kind's or placement's ad is not shown.
             for (String[] kind : KINDS) {

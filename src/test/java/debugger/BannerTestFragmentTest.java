@@ -70,7 +70,7 @@ public class BannerTestFragmentTest {
         if (network == null)
             ((DebuggerMenuFragment) activity.getFragmentManager().findFragmentById(R.id.debugger_left_pane)).layout.getChildAt(1).performClick();
         else
-            activity.q(new NetworkDetailFragment(network), null, true);
+            activity.showPanes(new NetworkDetailFragment(network), null, true);
         idle();
         type(R.id.placement_input, placement);
         click(R.id.banner_btn);

@@ -51,8 +51,8 @@ public class NetworkScreensTest extends DebuggerScreens {
         assertEquals(Color.RED, colour("Facebook"));
 
         TDDebuggerAdapterInfoLayout info = openAdapter("Facebook");
-        assertEquals("Facebook 7.9.1 Disabled No Configuration", detail(info.a) + " " + detail(info.b) + " " + detail(info.e) + " " + detail(info.f));
-        assertEquals(View.GONE, info.h.getVisibility());
+        assertEquals("Facebook 7.9.1 Disabled No Configuration", detail(info.nameView) + " " + detail(info.versionView) + " " + detail(info.enabledView) + " " + detail(info.statusView));
+        assertEquals(View.GONE, info.errorRow.getVisibility());
         click("Load Static");
         assertLog(0, "didFailToLoad: {", "\"Facebook\":[{", "\"Adapter not initialised\"");
         click("Show Static");
@@ -60,8 +60,8 @@ public class NetworkScreensTest extends DebuggerScreens {
 
         back();
         info = openAdapter("Yandex");
-        assertEquals("Enabled Failed: 301 - Adapter version mismatch", detail(info.e) + " " + detail(info.f) + ": " + detail(info.g));
-        assertTrue(info.h.isShown());
+        assertEquals("Enabled Failed: 301 - Adapter version mismatch", detail(info.enabledView) + " " + detail(info.statusView) + ": " + detail(info.errorView));
+        assertTrue(info.errorRow.isShown());
     }
 
     @Test
@@ -72,8 +72,8 @@ public class NetworkScreensTest extends DebuggerScreens {
             assertEquals(config.name, Color.GREEN, colour(config.name));
 
         TDDebuggerAdapterInfoLayout info = openAdapter("AdMob");
-        assertEquals("AdMob Ready", detail(info.a) + " " + detail(info.f));
-        assertEquals(View.GONE, info.h.getVisibility());
+        assertEquals("AdMob Ready", detail(info.nameView) + " " + detail(info.statusView));
+        assertEquals(View.GONE, info.errorRow.getVisibility());
         click("Show Static");
         assertLog(0, ": No Ad loaded");
         click("Load Static");
@@ -89,7 +89,7 @@ public class NetworkScreensTest extends DebuggerScreens {
         assertEquals(View.GONE, activity.findViewById(adapter_info_layout).getVisibility());
         assertTrue(find(activity.getWindow().getDecorView(), "Banner").isShown());
         ((TextView) activity.findViewById(placement_input)).setText("level_end");
-        assertEquals("level_end", activity.r);
+        assertEquals("level_end", activity.placement);
         click("Native");
         assertTrue(pane(debugger_right_pane) instanceof NativeFragment);
         click("Interstitials");

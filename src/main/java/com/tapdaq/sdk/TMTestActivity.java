@@ -20,7 +20,7 @@ import debugger.LogFragment;
  */
 public class TMTestActivity extends FragmentActivity {
     /** The placement typed in the detail pane; "default" until one is typed. */
-    public String r = "default";
+    public String placement = "default";
     public LogAdapter logAdapter;
 
     @Override
@@ -37,7 +37,7 @@ public class TMTestActivity extends FragmentActivity {
     }
 
     /** Puts each given fragment in its pane. */
-    public void q(Fragment left, Fragment right, boolean addToBackStack) {
+    public void showPanes(Fragment left, Fragment right, boolean addToBackStack) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (left != null)
             transaction.replace(R.id.debugger_left_pane, left);

@@ -14,7 +14,7 @@ import loader.AdLoader;
 import model.AdSize;
 
 /**
- * The debugger's banner view: loads by placement (g), or from one adapter only (i).
+ * The debugger's banner view: loads by placement, or from one adapter only.
  */
 public class TDBannerAdViewDebugger extends BannerAd {
     public TDBannerAdViewDebugger(Context context) {
@@ -25,7 +25,7 @@ public class TDBannerAdViewDebugger extends BannerAd {
         super(context, attrs);
     }
 
-    public void i(Activity activity, String tag, AdSize size, MediationAdapter adapter, AdListener listener) {
+    public void loadFromAdapter(Activity activity, String tag, AdSize size, MediationAdapter adapter, AdListener listener) {
         begin(size);
         final LoadListener answer = new LoadListener(listener);
         new AdLoader().load(activity, tag, AD_TYPE, Collections.singletonList(adapter), new AdLoader.AdLoadListener() {

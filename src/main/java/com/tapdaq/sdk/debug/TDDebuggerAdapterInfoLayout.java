@@ -6,25 +6,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One network's details: a name, b version, c adapter version, d SDK version, e enabled, f status,
- * g the kept error, shown in row h only when there is one.
+ * One network's details, with the kept error shown in its row only when there is one.
  */
 public class TDDebuggerAdapterInfoLayout extends LinearLayout {
-    public TextView a, b, c, d, e, f, g;
-    public LinearLayout h;
+    public TextView nameView, versionView, adapterVersionView, sdkVersionView, enabledView, statusView, errorView;
+    public LinearLayout errorRow;
 
     public TDDebuggerAdapterInfoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        a = row("Name");
-        b = row("Version");
-        c = row("Adapter Version");
-        d = row("SDK Version");
-        e = row("Enabled");
-        f = row("Status");
-        g = row("Error");
-        h = (LinearLayout) g.getParent();
-        h.setVisibility(GONE);
+        nameView = row("Name");
+        versionView = row("Version");
+        adapterVersionView = row("Adapter Version");
+        sdkVersionView = row("SDK Version");
+        enabledView = row("Enabled");
+        statusView = row("Status");
+        errorView = row("Error");
+        errorRow = (LinearLayout) errorView.getParent();
+        errorRow.setVisibility(GONE);
     }
 
     private TextView row(String title) {

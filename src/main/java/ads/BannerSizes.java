@@ -5,7 +5,7 @@ import banner.BannerSize;
 /**
  * Fixed banner sizes, with width first and height second.
  */
-public class AdSize2 {
+public class BannerSizes {
     public static BannerSize STANDARD = new BannerSize(320, 50, "standard");
     public static BannerSize MEDIUM = new BannerSize(300, 250, "medium");
     public static BannerSize LARGE = new BannerSize(320, 100, "large");
