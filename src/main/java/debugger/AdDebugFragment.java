@@ -42,10 +42,10 @@ public class AdDebugFragment extends Fragment {
         return "default";
     }
 
-    public void requestAd(int i) {
-        items.add(new AdItem(i, adRequest, getTestName(), dropDownView));
-        // Only adRequest is passed as the adapter list; i is passed through unchanged.
-        new AdLoader().load(getActivity(), getTestName(), i, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
+    public void requestAd(int adType) {
+        items.add(new AdItem(adType, adRequest, getTestName(), dropDownView));
+        // Only adRequest is passed as the adapter list; adType is passed through unchanged.
+        new AdLoader().load(getActivity(), getTestName(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
             @Override
             public void onLoadFailed(AdNode adNode) {
                 // Logging goes through runOnUiThread, so the log adapter is only changed on the UI

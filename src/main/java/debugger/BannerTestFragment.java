@@ -543,7 +543,7 @@ public class BannerTestFragment extends AdDebugFragment {
         public SpinnerSelectionListener(){}
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             refreshBannerState();
         }
 
@@ -557,7 +557,7 @@ public class BannerTestFragment extends AdDebugFragment {
         public RadioCheckListener(){}
 
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
             // All sections are hidden first. A checked id that matches neither radio button leaves
             // everything hidden.
@@ -565,9 +565,9 @@ public class BannerTestFragment extends AdDebugFragment {
             bannerWindowLayout.setVisibility(View.GONE);
             fullscreenCheckBox.setVisibility(View.GONE);
 
-            if(i == ResourceUtil.getResourceId(getContext(), "id", "banner_view_radiobutton")){
+            if(checkedId == ResourceUtil.getResourceId(getContext(), "id", "banner_view_radiobutton")){
                 bannerViewLayout.setVisibility(View.VISIBLE);
-            }else if(i == ResourceUtil.getResourceId(getContext(), "id", "banner_window_radiobutton")){
+            }else if(checkedId == ResourceUtil.getResourceId(getContext(), "id", "banner_window_radiobutton")){
                 bannerWindowLayout.setVisibility(View.VISIBLE);
                 fullscreenCheckBox.setVisibility(View.VISIBLE);
             }
@@ -580,7 +580,7 @@ public class BannerTestFragment extends AdDebugFragment {
         public PositionTextWatcher(){}
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         /**
@@ -588,7 +588,7 @@ public class BannerTestFragment extends AdDebugFragment {
          * only once both size inputs are non-empty.
          */
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if(bannerViewLayout.getVisibility() == View.VISIBLE){
                 if(bannerView!=null && bannerSpinner.getSelectedItem().equals("custom")){
                     try {
@@ -613,7 +613,7 @@ public class BannerTestFragment extends AdDebugFragment {
         public SizeTextWatcher(){}
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         /**
@@ -621,7 +621,7 @@ public class BannerTestFragment extends AdDebugFragment {
          * * 2.0) / 2 = 240. Writing x also fires the position watcher.
          */
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             try {
                 if (bannerViewLayout.getVisibility() == View.VISIBLE) {
                     if (bannerSpinner.getSelectedItem().equals("custom")) {

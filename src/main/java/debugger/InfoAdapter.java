@@ -305,22 +305,22 @@ public class InfoAdapter extends ArrayAdapter {
      */
     public class MuteListener implements CompoundButton.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            TestConfigManager.getInstance().getSettings().muted = b;
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            TestConfigManager.getInstance().getSettings().muted = isChecked;
         }
     }
 
     public class AutoReloadListener implements CompoundButton.OnCheckedChangeListener  {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            TestConfigManager.getInstance().getSettings().autoReload = b;
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            TestConfigManager.getInstance().getSettings().autoReload = isChecked;
         }
     }
 
     public class ForwardUserIdListener implements CompoundButton.OnCheckedChangeListener  {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            TestConfigManager.getInstance().getSettings().forwardUserId = b;
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            TestConfigManager.getInstance().getSettings().forwardUserId = isChecked;
         }
     }
 
@@ -335,41 +335,41 @@ public class InfoAdapter extends ArrayAdapter {
             this.key = key;
         }
 
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             if (key.equalsIgnoreCase("UserSubjectToGdpr")) {
                 TestConfigManager config = TestConfigManager.getInstance();
                 Context context = getContext();
-                int selection = StatusHelper.fromIndex(i);
+                int selection = StatusHelper.fromIndex(position);
                 config.getSettings().userSubjectToGdpr = selection;
                 config.saveSettings(context);
             }
             else if (key.equalsIgnoreCase("GdprConsent")) {
                 TestConfigManager config = TestConfigManager.getInstance();
                 Context context = getContext();
-                int selection = StatusHelper.fromIndex(i);
+                int selection = StatusHelper.fromIndex(position);
                 config.getSettings().gdprConsent = selection;
                 config.saveSettings(context);
             }
             else if (key.equalsIgnoreCase("AgeRestrictedUser")) {
                 TestConfigManager config = TestConfigManager.getInstance();
                 Context context = getContext();
-                int selection = StatusHelper.fromIndex(i);
+                int selection = StatusHelper.fromIndex(position);
                 config.getSettings().ageRestrictedUser = selection;
                 config.saveSettings(context);
             }
             else if (key.equalsIgnoreCase("AdMobContentRating"))
-                TestConfigManager.getInstance().getSettings().adMobContentRating = RATINGS[i];
+                TestConfigManager.getInstance().getSettings().adMobContentRating = RATINGS[position];
             else if (key.equalsIgnoreCase("UserSubjectToUSPrivacy")) {
                 TestConfigManager config = TestConfigManager.getInstance();
                 Context context = getContext();
-                int selection = StatusHelper.fromIndex(i);
+                int selection = StatusHelper.fromIndex(position);
                 config.getSettings().userSubjectToUsPrivacy = selection;
                 config.saveSettings(context);
             }
             else if (key.equalsIgnoreCase("USPrivacy")) {
                 TestConfigManager config = TestConfigManager.getInstance();
                 Context context = getContext();
-                int selection = StatusHelper.fromIndex(i);
+                int selection = StatusHelper.fromIndex(position);
                 config.getSettings().usPrivacy = selection;
                 config.saveSettings(context);
             }

@@ -454,20 +454,20 @@ public class Controller$Pub {
 			final Banner banner = new Banner(activity);
 			banner.setBannerListener(new BannerListener() {
 				@Override
-				public void onReceiveAd(View p1) {
+				public void onReceiveAd(View view) {
 					// The view is added only after an ad arrives; a failure leaves the container
 					// untouched.
 					container.addView(banner);
 				}
 
 				@Override
-				public void onFailedToReceiveAd(View p1) {}
+				public void onFailedToReceiveAd(View view) {}
 
 				@Override
-				public void onClick(View p1) {}
+				public void onClick(View view) {}
 
 				@Override
-				public void onImpression(View p1) {}
+				public void onImpression(View view) {}
 			});
 			banner.loadAd();
 		}
@@ -478,18 +478,18 @@ public class Controller$Pub {
 			final Mrec mrec = new Mrec(activity);
 			mrec.setBannerListener(new BannerListener() {
 				@Override
-				public void onReceiveAd(View p1) {
+				public void onReceiveAd(View view) {
 					container.addView(mrec);
 				}
 
 				@Override
-				public void onFailedToReceiveAd(View p1) {}
+				public void onFailedToReceiveAd(View view) {}
 
 				@Override
-				public void onClick(View p1) {}
+				public void onClick(View view) {}
 
 				@Override
-				public void onImpression(View p1) {}
+				public void onImpression(View view) {}
 			});
 			mrec.loadAd();
 		}
@@ -513,7 +513,7 @@ public class Controller$Pub {
 					}
 
 					@Override
-					public void onAdFailedToLoad(AdRequestError p1) {}
+					public void onAdFailedToLoad(AdRequestError error) {}
 
 					@Override
 					public void onLeftApplication() {}
@@ -555,7 +555,7 @@ public class Controller$Pub {
 				}
 
 				@Override
-				public void onBannerAdLoadFailed(IronSourceError p1) {
+				public void onBannerAdLoadFailed(IronSourceError error) {
 					final Activity activity = findActivity(context);
 					// The container is cleared on the Activity's UI thread, since view changes
 					// must be made there.
@@ -590,7 +590,7 @@ public class Controller$Pub {
 				}
 
 				@Override
-				public void onBannerAdLoadFailed(IronSourceError p1) {
+				public void onBannerAdLoadFailed(IronSourceError error) {
 					final Activity activity = findActivity(context);
 					activity.runOnUiThread(new ContainerClearTask(container, 0));
 				}
