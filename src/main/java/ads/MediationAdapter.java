@@ -15,10 +15,8 @@ import eventdata.EventDetails;
 
 import events.AdEvent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -57,9 +55,7 @@ public abstract class MediationAdapter {
     }
 
     public MediationAdapter(NetworkConfig adapterInfo) {
-        new ArrayList<>();
-        new HashMap<>();
-        extras = new HashMap();
+        extras = new HashMap<>();
         timestamps = new SparseArray<>();
         this.adapterInfo = adapterInfo;
     }
@@ -90,7 +86,6 @@ public abstract class MediationAdapter {
                 // Assumes the listener is an InitTracker; any other type throws
                 // ClassCastException.
                 InitTracker tracker = (InitTracker) this.listener;
-                String.format(Locale.ENGLISH, "onInitSuccess - %s", NetworkRegistry.getName(networkId));
                 // Locked on the pending set, so only one caller sees it become empty and fires
                 // onInitComplete.
                 synchronized (tracker.pendingNetworks) {

@@ -14,7 +14,6 @@ import android.widget.ToggleButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Objects;
 
 import ads.MediationAdapter;
@@ -290,8 +289,7 @@ public class InfoAdapter extends ArrayAdapter {
                 // the map.
                 if (config.isInitialised() && config.getSettings().shouldForwardUserId()) {
                     Objects.requireNonNull(NetworkManager.getInstance().adapterManager);
-                    for (Object entry : new ArrayList<>(((HashMap) AdapterRegistry.adapters).values())) {
-                        MediationAdapter adapter = (MediationAdapter) entry;
+                    for (MediationAdapter adapter : new ArrayList<>(AdapterRegistry.adapters.values())) {
                         Objects.requireNonNull(adapter);
                     }
                 }

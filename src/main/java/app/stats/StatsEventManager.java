@@ -83,8 +83,8 @@ public final class StatsEventManager {
 
                 // The file is deleted before parsing, so content that fails to parse is dropped
                 // and an empty list is used.
-                String storedEventsJson = ((FileStorage) storage).read("StatsEvents", "stats");
-                ((FileStorage) storage).delete("StatsEvents", "stats");
+                String storedEventsJson = storage.read("StatsEvents", "stats");
+                storage.delete("StatsEvents", "stats");
 
                 if (storedEventsJson != null && !storedEventsJson.isEmpty()) {
                     try {

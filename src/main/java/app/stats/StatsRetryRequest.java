@@ -17,7 +17,6 @@ import storage.StatsStorage;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -47,11 +46,9 @@ public class StatsRetryRequest extends RetryRequest {
      */
     @Override
     public void onRequestFailed(AdNode error) {
-        String message = error.label;
         // The count is decremented first, so a count of 3 allows two delayed retries, 10 seconds
         // apart, on the main looper.
         if (--retryAttempts > 0 && context != null) {
-            String.format(Locale.ENGLISH, "Remaining attempts %d", retryAttempts);
             if (retryHandler == null) {
                 retryHandler = new Handler(context.getMainLooper());
             }

@@ -11,15 +11,8 @@ import model.StatsRequestBody;
 
 import request.RetryRunnable;
 import request.StatsConfig;
-import request.StatsSender;
-import request.StatsTransport;
 
-import storage.FileStorage;
-
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,19 +49,14 @@ public class StatsUploadTask implements Runnable {
             String rawJson = serializer.toJson(payload);
             try {
                 JSONObject json = new JSONObject(rawJson);
-                StatsTransport statsTransport = statsRequest.transport;
-                Map<String, String> headers = statsRequest.getHeaders();
-                ((StatsSender) statsTransport).send(url, headers, json, retryRequest);
+                statsRequest.transport.send(url, statsRequest.getHeaders(), json, retryRequest);
             } catch (JSONException e) {
-                e.getMessage();
-                new HashMap<>();
                 // The body could not be built: count a failed attempt and keep the events.
                 int attempts = retryRequest.retryAttempts - 1;
                 retryRequest.retryAttempts = attempts;
                 // This follows the same rule as StatsRetryRequest.onRequestFailed, so changes to
                 // the retry policy must be made in both places.
                 if (attempts > 0 && retryRequest.context != null) {
-                    String.format(Locale.ENGLISH, "Remaining attempts %d", attempts);
                     if (retryRequest.retryHandler == null) {
                         retryRequest.retryHandler = new Handler(retryRequest.context.getMainLooper());
                     }
@@ -77,10 +65,9 @@ public class StatsUploadTask implements Runnable {
                     retryRequest.retryHandler = null;
                     retryRequest.context = null;
                 }
-                FileStorage fileStorage = (FileStorage) retryRequest.storage;
                 // The events are stored under the same name and key that StatsEventManager reads
                 // and deletes.
-                new Thread(() -> StatsRetryRequest.updateStoredEvents(fileStorage, retryRequest.events, true)).start();
+                new Thread(() -> StatsRetryRequest.updateStoredEvents(retryRequest.storage, retryRequest.events, true)).start();
             }
         }
         // The context is dropped once the task has run, whether or not anything was sent.
