@@ -23,18 +23,18 @@ import loader.AdLoader;
 import mediation.NativeAd;
 
 public class AdDebugFragment extends Fragment {
-    public MediationAdapter adRequest;
-    public NativeResultHolder dropDownView;
+    public MediationAdapter adapter;
+    public NativeResultHolder resultHolder;
     public LogAdapter logAdapter;
-    public List<AdItem> items = new ArrayList<>();
+    public List<AdItem> adRecords = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dropDownView = new NativeResultHolder(logAdapter);
+        resultHolder = new NativeResultHolder(logAdapter);
         return null;
     }
 
-    public String getTestName() {
+    public String getPlacementTag() {
         // Any other host, or a null getActivity(), gives the fallback name "default".
         if (getActivity() instanceof TMTestActivity) {
             return ((TMTestActivity) getActivity()).placement;
@@ -42,10 +42,10 @@ public class AdDebugFragment extends Fragment {
         return "default";
     }
 
-    public void requestAd(int adType) {
-        items.add(new AdItem(adType, adRequest, getTestName(), dropDownView));
-        // Only adRequest is passed as the adapter list; adType is passed through unchanged.
-        new AdLoader().load(getActivity(), getTestName(), adType, Arrays.asList(adRequest), new AdLoader.AdLoadListener() {
+    public void loadWithAdapter(int adType) {
+        adRecords.add(new AdItem(adType, adapter, getPlacementTag(), resultHolder));
+        // Only this adapter is passed as the adapter list; adType is passed through unchanged.
+        new AdLoader().load(getActivity(), getPlacementTag(), adType, Arrays.asList(adapter), new AdLoader.AdLoadListener() {
             @Override
             public void onLoadFailed(AdNode adNode) {
                 // Logging goes through runOnUiThread, so the log adapter is only changed on the UI
@@ -56,7 +56,7 @@ public class AdDebugFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdDebugFragment.this.logMessage(String.format(Locale.ENGLISH, "didFailToLoad: %s", adNode.toString()));
+                        AdDebugFragment.this.log(String.format(Locale.ENGLISH, "didFailToLoad: %s", adNode.toString()));
                     }
                 });
             }
@@ -68,9 +68,9 @@ public class AdDebugFragment extends Fragment {
                     return;
                 activity.runOnUiThread(() -> {
                     if (ad instanceof NativeAd)
-                        dropDownView.didLoad((NativeAd) ad);
+                        resultHolder.didLoad((NativeAd) ad);
                     else
-                        dropDownView.didLoad();
+                        resultHolder.didLoad();
                 });
             }
         });
@@ -86,18 +86,18 @@ public class AdDebugFragment extends Fragment {
             logAdapter = ((TMTestActivity) context).logAdapter;
     }
 
-    public void logMessage(String str) {
+    public void log(String str) {
         // Index 0 puts the newest message first.
         logAdapter.insert(str, 0);
     }
 
     /**
-     * The framework recreates fragments through this constructor, which leaves adRequest null.
+     * The framework recreates fragments through this constructor, which leaves adapter null.
      */
     public AdDebugFragment() {
     }
 
     public AdDebugFragment(MediationAdapter mediationAdapter) {
-        adRequest = mediationAdapter;
+        adapter = mediationAdapter;
     }
 }

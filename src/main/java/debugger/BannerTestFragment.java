@@ -70,13 +70,13 @@ public class BannerTestFragment extends AdDebugFragment {
         super();
     }
 
-    public BannerTestFragment(MediationAdapter adRequest){
-        super(adRequest);
+    public BannerTestFragment(MediationAdapter adapter){
+        super(adapter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dropDownView = new NativeResultHolder(logAdapter);
+        resultHolder = new NativeResultHolder(logAdapter);
         // With a root given, inflate attaches the layout to the new FrameLayout and returns that
         // FrameLayout, so every findViewById below searches inside it.
         View view = inflater.inflate(ResourceUtil.getResourceId(getContext(), "layout", "debugger_banner_fragment"), new FrameLayout(this.getActivity()));
@@ -148,7 +148,7 @@ public class BannerTestFragment extends AdDebugFragment {
     }
 
     /**
-     * The banner named "default" is destroyed here, not the one under getTestName(). The preview
+     * The banner named "default" is destroyed here, not the one under getPlacementTag(). The preview
      * popup is its own window, so it has to be dismissed explicitly or it stays on screen.
      */
     @Override
@@ -344,7 +344,7 @@ public class BannerTestFragment extends AdDebugFragment {
 
     /**
      * For TOP or BOTTOM, the position is recomputed from the loaded ad's own size, and the x/y
-     * inputs are ignored. Nothing is shown if no ad is stored under getTestName().
+     * inputs are ignored. Nothing is shown if no ad is stored under getPlacementTag().
      */
     public class ShowClickListener implements View.OnClickListener {
         public ShowClickListener(){}
@@ -352,14 +352,14 @@ public class BannerTestFragment extends AdDebugFragment {
         @Override
         public void onClick(View view) {
 
-            logMessage(String.format(Locale.ENGLISH, "Show Banner at %s", windowPositionSpinner.getSelectedItem()));
+            log(String.format(Locale.ENGLISH, "Show Banner at %s", windowPositionSpinner.getSelectedItem()));
             if (windowPositionSpinner.getSelectedItem().equals("TOP") || windowPositionSpinner.getSelectedItem().equals("BOTTOM")) {
                 if (fullscreenCheckBox.isChecked()) {
                     BannerTestFragment.this.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
                 }
 
                 final Activity activity = getActivity();
-                String name = getTestName();
+                String name = getPlacementTag();
                 String positionStr = (String) windowPositionSpinner.getSelectedItem();
 
                 if (AdManagerBase.bannerAds.containsKey(name)) {
@@ -385,7 +385,7 @@ public class BannerTestFragment extends AdDebugFragment {
             } else {
 
                 final Activity activity = getActivity();
-                final String name = getTestName();
+                final String name = getPlacementTag();
                 // In custom position, x and y are passed as pixels exactly as entered; an empty
                 // one shows nothing.
                 final int x;
@@ -409,7 +409,7 @@ public class BannerTestFragment extends AdDebugFragment {
         public void onClick(View view) {
             logAdapter.insert("Hide Banner", 0);
             final Activity activity = getActivity();
-            String name = getTestName();
+            String name = getPlacementTag();
 
 
             if (AdManagerBase.bannerAds.containsKey(name)) {
@@ -438,30 +438,30 @@ public class BannerTestFragment extends AdDebugFragment {
         @Override
         public void onClick(View view) {
             if(action == 0){
-                if (adRequest != null) {
-                    logMessage(String.format(Locale.ENGLISH,"Load Banner %s with %s", bannerSpinner.getSelectedItem(), adRequest.adapterInfo.name));
+                if (adapter != null) {
+                    log(String.format(Locale.ENGLISH,"Load Banner %s with %s", bannerSpinner.getSelectedItem(), adapter.adapterInfo.name));
 
                     // A custom size in view mode is taken from the view's current pixel size
                     // converted to dp, not from the width and height inputs.
                     if (bannerSpinner.getSelectedItem().equals("custom") ) {
-                        bannerView.loadFromAdapter(getActivity(), getTestName(),
+                        bannerView.loadFromAdapter(getActivity(), getPlacementTag(),
                                 BannerSizes.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
                                         (int)(bannerView.getHeight()/DisplayUtils.getDensity(getActivity()))),
-                                adRequest, dropDownView);
+                                adapter, resultHolder);
                     } else {
-                        bannerView.loadFromAdapter(getActivity(), getTestName(), BannerSizes.fromName((String) bannerSpinner.getSelectedItem()), adRequest, dropDownView);
+                        bannerView.loadFromAdapter(getActivity(), getPlacementTag(), BannerSizes.fromName((String) bannerSpinner.getSelectedItem()), adapter, resultHolder);
                     }
 
                 } else {
-                    logMessage(String.format(Locale.ENGLISH,"Load Banner %s", bannerSpinner.getSelectedItem()));
+                    log(String.format(Locale.ENGLISH,"Load Banner %s", bannerSpinner.getSelectedItem()));
                     if (bannerSpinner.getSelectedItem().equals("custom") ) {
-                        bannerView.load(getActivity(), getTestName(),
+                        bannerView.load(getActivity(), getPlacementTag(),
                                 BannerSizes.custom((int)(bannerView.getWidth()/DisplayUtils.getDensity(getActivity())),
                                         (int)(bannerView.getHeight()/DisplayUtils.getDensity(getActivity()))),
-                                dropDownView);
+                                resultHolder);
                     } else {
 
-                        bannerView.load(getActivity(), getTestName(), BannerSizes.fromName((String) bannerSpinner.getSelectedItem()), dropDownView);
+                        bannerView.load(getActivity(), getPlacementTag(), BannerSizes.fromName((String) bannerSpinner.getSelectedItem()), resultHolder);
                     }
                 }
             }else if(action == 1){
@@ -477,24 +477,24 @@ public class BannerTestFragment extends AdDebugFragment {
                         return;
                 }
 
-                if (adRequest != null) {
-                    logMessage(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), adRequest.adapterInfo.name));
+                if (adapter != null) {
+                    log(String.format(Locale.ENGLISH, "Load Banner %s with %s", windowTypeSpinner.getSelectedItem(), adapter.adapterInfo.name));
                     if (windowTypeSpinner.getSelectedItem().equals("custom") ) {
-                        BannerDebugHelper.showBanner(getActivity(), getTestName(), BannerSizes.custom(width, height), adRequest, dropDownView);
+                        BannerDebugHelper.showBanner(getActivity(), getPlacementTag(), BannerSizes.custom(width, height), adapter, resultHolder);
                     } else {
                         // The selected size is passed through AdManagerBase's nameOfSize and
                         // sizeForName instead of being used directly, so the size handed on is the
                         // one AdManagerBase resolves for that name.
-                        BannerDebugHelper.showBanner(getActivity(), getTestName(), AdManagerBase.sizeForName( AdManagerBase.nameOfSize(BannerSizes.fromName((String) windowTypeSpinner.getSelectedItem()))), adRequest, dropDownView);
+                        BannerDebugHelper.showBanner(getActivity(), getPlacementTag(), AdManagerBase.sizeForName( AdManagerBase.nameOfSize(BannerSizes.fromName((String) windowTypeSpinner.getSelectedItem()))), adapter, resultHolder);
                     }
 
                 } else {
-                    logMessage(String.format(Locale.ENGLISH, "Load Banner %s", windowTypeSpinner.getSelectedItem()));
+                    log(String.format(Locale.ENGLISH, "Load Banner %s", windowTypeSpinner.getSelectedItem()));
 
                     if (windowTypeSpinner.getSelectedItem().equals("custom") ) {
-                        AdManagerBase.loadBanner(getActivity(), getTestName(), BannerSizes.custom(width, height), dropDownView);
+                        AdManagerBase.loadBanner(getActivity(), getPlacementTag(), BannerSizes.custom(width, height), resultHolder);
                     } else {
-                        AdManagerBase.loadBanner(getActivity(), getTestName(), AdManagerBase.sizeForName(AdManagerBase.nameOfSize(BannerSizes.fromName((String) windowTypeSpinner.getSelectedItem()))), dropDownView);
+                        AdManagerBase.loadBanner(getActivity(), getPlacementTag(), AdManagerBase.sizeForName(AdManagerBase.nameOfSize(BannerSizes.fromName((String) windowTypeSpinner.getSelectedItem()))), resultHolder);
                     }
                 }
             }
@@ -519,10 +519,10 @@ public class BannerTestFragment extends AdDebugFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdManagerBase.destroyBanner(getActivity(), getTestName());
+                        AdManagerBase.destroyBanner(getActivity(), getPlacementTag());
                     }
                 });
-                String name = getTestName();
+                String name = getPlacementTag();
                 // ready means the banner still has an ad view and is in state 3
                 if (AdManagerBase.bannerAds.containsKey(name)) {
                     BannerAd ad = AdManagerBase.bannerAds.get(name);
@@ -530,7 +530,7 @@ public class BannerTestFragment extends AdDebugFragment {
                         isReady = true;
                     }
                 }
-                logMessage("IsReady: " + isReady);
+                log("IsReady: " + isReady);
             }
         }
     }

@@ -31,19 +31,19 @@ public class InterstitialFragment extends AdDebugFragment {
     }
 
     /**
-     * No-argument constructor. It leaves adRequest unset, so this instance runs in placement mode.
+     * No-argument constructor. It leaves adapter unset, so this instance runs in placement mode.
      */
     public InterstitialFragment () { }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dropDownView = new NativeResultHolder(logAdapter);
+        resultHolder = new NativeResultHolder(logAdapter);
         View root = layoutInflater.inflate(
                 ResourceUtil.getId(getContext(), "layout", "debugger_interstitial_fragment"),
                 new FrameLayout(getActivity()));
 
         root.findViewById(ResourceUtil.getId(getContext(), "id", "static_interstitial_layout")).setVisibility(
-                adRequest != null ? View.GONE : View.VISIBLE);
+                adapter != null ? View.GONE : View.VISIBLE);
 
         root.findViewById(ResourceUtil.getId(getContext(), "id", "load_static_btn")).setOnClickListener(
                 new LoadListener(1));
@@ -51,7 +51,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 new ShowListener(1));
 
         root.findViewById(ResourceUtil.getId(getContext(), "id", "video_interstitial_layout")).setVisibility(
-                adRequest != null ? View.GONE : View.VISIBLE);
+                adapter != null ? View.GONE : View.VISIBLE);
 
         root.findViewById(ResourceUtil.getId(getContext(), "id", "load_video_btn")).setOnClickListener(
                 new LoadListener(2));
@@ -59,7 +59,7 @@ public class InterstitialFragment extends AdDebugFragment {
                 new ShowListener(2));
 
         root.findViewById(ResourceUtil.getId(getContext(), "id", "rewardedvideo_interstitial_layout")).setVisibility(
-                adRequest != null ? View.GONE : View.VISIBLE);
+                adapter != null ? View.GONE : View.VISIBLE);
 
         root.findViewById(ResourceUtil.getId(getContext(), "id", "load_rewardedvideo_btn")).setOnClickListener(
                 new LoadListener(3));
@@ -78,31 +78,31 @@ public class InterstitialFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            if (adRequest != null) {
+            if (adapter != null) {
                 // Locale.ENGLISH keeps the log text the same whatever the device locale.
-                logMessage(String.format(Locale.ENGLISH, "Load %s with %s", AdTypes.nameOf(adType), adRequest.adapterInfo.name));
-                requestAd(adType);
+                log(String.format(Locale.ENGLISH, "Load %s with %s", AdTypes.nameOf(adType), adapter.adapterInfo.name));
+                loadWithAdapter(adType);
             } else {
-                logMessage("Load " + AdTypes.nameOf(adType));
+                log("Load " + AdTypes.nameOf(adType));
                 // Kinds 1 and 3 check initialisation here and report error 10 to the holder. Kind
                 // 2 hands that decision to TestConfigManager.loadVideo.
                 if (adType == 1) {
                     TestConfigManager c = TestConfigManager.getInstance();
                     Activity activity = getActivity();
-                    String tag = getTestName();
-                    NativeResultHolder callback = dropDownView;
+                    String tag = getPlacementTag();
+                    NativeResultHolder callback = resultHolder;
                     if (c.isInitialised()) {
                         tag = PlacementTags.normalize(tag);
                         NetworkManager.getInstance().load(activity, 1, tag, callback);
                     } else
                         NetworkManager.notifyLoadFailed(callback, new AdNode(10, "Tapdaq not initialised"));
                 } else if (adType == 2) {
-                    TestConfigManager.getInstance().loadVideo(getActivity(), getTestName(), dropDownView);
+                    TestConfigManager.getInstance().loadVideo(getActivity(), getPlacementTag(), resultHolder);
                 } else if (adType == 3) {
                     TestConfigManager c = TestConfigManager.getInstance();
                     Activity activity = getActivity();
-                    String tag = getTestName();
-                    NativeResultHolder callback = dropDownView;
+                    String tag = getPlacementTag();
+                    NativeResultHolder callback = resultHolder;
                     if (c.isInitialised()) {
                         tag = PlacementTags.normalize(tag);
                         NetworkManager.getInstance().load(activity, 3, tag, callback);
@@ -122,36 +122,36 @@ public class InterstitialFragment extends AdDebugFragment {
 
         @Override
         public void onClick(View view) {
-            if (adRequest != null) {
-                logMessage(String.format("Show %s with: ", AdTypes.nameOf(adType)) + adRequest.adapterInfo.name);
+            if (adapter != null) {
+                log(String.format("Show %s with: ", AdTypes.nameOf(adType)) + adapter.adapterInfo.name);
                 ArrayList<AdItem> temp = new ArrayList<AdItem>();
                 boolean foundAd = false;
                 // Scans for a record of this kind. Records of this kind that are not ready are
                 // collected and dropped afterwards, but only those seen before the first ready
                 // one. The ready record is shown and removed.
-                for (AdItem ad : items) {
+                for (AdItem ad : adRecords) {
                     if (ad.adType == adType) {
                         if (ad.adapter.readyAds.containsKey(ad.key)) {
                             NetworkManager.getInstance().showLoadedAd(getActivity(), ad);
                             // Removing inside the for-each is followed right away by break, so the
                             // iterator is never advanced again after the change.
-                            items.remove(ad);
+                            adRecords.remove(ad);
                             foundAd = true;
                             break;
                         } else
                             temp.add(ad);
                     }
                 }
-                items.removeAll(temp);
+                adRecords.removeAll(temp);
                 if (!foundAd)
                     logAdapter.insert("No Ad loaded", 0);
             } else {
-                logMessage("Show " + AdTypes.nameOf(adType));
+                log("Show " + AdTypes.nameOf(adType));
                 if (adType == 1) {
                     TestConfigManager c = TestConfigManager.getInstance();
                     Activity activity = getActivity();
-                    String tag = getTestName();
-                    NativeResultHolder callback = dropDownView;
+                    String tag = getPlacementTag();
+                    NativeResultHolder callback = resultHolder;
                     boolean canShow = false;
                     // The tag is normalized once here, and normalized again for canShow. When not
                     // initialised, canShow stays false and the error-200 path runs.
@@ -166,8 +166,8 @@ public class InterstitialFragment extends AdDebugFragment {
                 } else if (adType == 2) {
                     TestConfigManager c = TestConfigManager.getInstance();
                     Activity activity = getActivity();
-                    String tag = getTestName();
-                    NativeResultHolder callback = dropDownView;
+                    String tag = getPlacementTag();
+                    NativeResultHolder callback = resultHolder;
                     boolean canShow = false;
                     tag = PlacementTags.normalize(tag);
                     if (c.isInitialised()) {
@@ -180,8 +180,8 @@ public class InterstitialFragment extends AdDebugFragment {
                 } else if (adType == 3) {
                     TestConfigManager c = TestConfigManager.getInstance();
                     Activity activity = getActivity();
-                    String tag = getTestName();
-                    NativeResultHolder callback = dropDownView;
+                    String tag = getPlacementTag();
+                    NativeResultHolder callback = resultHolder;
                     boolean canShow = false;
                     tag = PlacementTags.normalize(tag);
                     if (c.isInitialised()) {

@@ -35,7 +35,7 @@ public class NativeFragment extends AdDebugFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dropDownView = new NativeResultHolder(logAdapter);
+        resultHolder = new NativeResultHolder(logAdapter);
         View root = layoutInflater.inflate(
                 ResourceUtil.getId(getContext(), "layout", "debugger_native_fragment"),
                 new FrameLayout(getActivity()));
@@ -62,15 +62,15 @@ public class NativeFragment extends AdDebugFragment {
     public class LoadNativeListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (adRequest != null) {
+            if (adapter != null) {
                 // Native is kind 4, the same kind the show path filters on.
-                requestAd(4);
+                loadWithAdapter(4);
             } else {
                 NativeAdSize size = new NativeAdSize();
                 TestConfigManager c = TestConfigManager.getInstance();
                 Activity activity = getActivity();
-                String tag = getTestName();
-                NativeResultHolder callback = dropDownView;
+                String tag = getPlacementTag();
+                NativeResultHolder callback = resultHolder;
                 if (c.isInitialised()) {
                     tag = PlacementTags.normalize(tag);
                     NetworkManager.getInstance().loadNative(activity, 4, tag, size, callback);
@@ -83,28 +83,28 @@ public class NativeFragment extends AdDebugFragment {
     public class ShowNativeListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (adRequest != null) {
+            if (adapter != null) {
                 // With an adapter, it shows the first kind-4 record holding any ad, then drops
                 // that record. Removal is followed by break, so iteration stops before the list
                 // changes under it.
-                for (AdItem ad : items) {
+                for (AdItem ad : adRecords) {
                     // Every record's listener is cast before its type is checked, so all records
                     // must carry a NativeResultHolder.
                     NativeResultHolder result = (NativeResultHolder) ad.listener;
                     if (ad.adType == 4 && result.nativeAds.size() > 0) {
                         NativeAd nativeAd = result.nativeAds.get(0);
                         nativeAdView.setNativeAd(nativeAd);
-                        items.remove(ad);
+                        adRecords.remove(ad);
                         break;
                     }
                 }
-            } else if (dropDownView != null) {
-                if (dropDownView.nativeAds.size() > 0) {
-                    NativeAd nativeAd = dropDownView.nativeAds.get(0);
+            } else if (resultHolder != null) {
+                if (resultHolder.nativeAds.size() > 0) {
+                    NativeAd nativeAd = resultHolder.nativeAds.get(0);
                     nativeAdView.setNativeAd(nativeAd);
                     // Each show uses up the oldest loaded ad. When none are left, clicking does
                     // nothing.
-                    dropDownView.nativeAds.remove(0);
+                    resultHolder.nativeAds.remove(0);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class NetworkScreensTest extends DebuggerScreens {
         assertTrue(info.isShown());
         assertEquals(View.GONE, activity.findViewById(interstitials_btn).getVisibility());
         assertSame(((NetworkDetailFragment) pane(debugger_left_pane)).network,
-                ((InterstitialFragment) pane(debugger_right_pane)).adRequest);
+                ((InterstitialFragment) pane(debugger_right_pane)).adapter);
         return info;
     }
 
