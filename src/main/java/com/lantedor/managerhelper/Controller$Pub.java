@@ -364,7 +364,7 @@ public class Controller$Pub {
 			// Tapdaq initialisation, only when it is not already running or done
 			if (tapdaq.d() != 2 && tapdaq.d() != 3) {
 				if (activity != null && a5.d_2.b(appId) && clientKey != null && !clientKey.isEmpty()) {
-					ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+					ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 					boolean connected;
 					if (connectivityManager != null) {
 						NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

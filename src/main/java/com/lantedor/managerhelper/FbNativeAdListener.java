@@ -28,7 +28,7 @@ public class FbNativeAdListener implements NativeAdListener {
         // Clearing first keeps only one ad view in the container across reloads.
         container.removeAllViews();
         // Width -1 is MATCH_PARENT; the height is fixed at 700 pixels.
-        container.addView(view, new RelativeLayout.LayoutParams(-1, 700));
+        container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 700));
     }
 
     @Override
