@@ -31,14 +31,11 @@ import com.yandex.mobile.ads.banner.BannerAdEventListener;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequestError;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Controller$Pub {
@@ -392,9 +389,6 @@ public class Controller$Pub {
 							if (adapter != null) {
 								Objects.requireNonNull(n.a_2.h());
 								adapter.handleInitState(null, 4, new ads.AdNode(301, "Adapter version mismatch"));
-								String.format(Locale.ENGLISH,
-										"Adapter Incorrect Version. Tapdaq SDK is %s %s Adapter is %s", "7.9.1",
-										adapter.adapterInfo.name, "");
 							}
 						}
 						for (int index = 0; index < u4.j_2.a.size(); index++) {
@@ -408,9 +402,6 @@ public class Controller$Pub {
 								ads.MediationAdapter adapter = n.a_2.h().b(index);
 								if (adapter != null) {
 									adapter.networks = testDevices;
-								} else {
-									String.format(Locale.ENGLISH,
-											"Adapter not found %s - cannot add test devices", u4.j_2.c(index));
 								}
 							}
 						}
@@ -426,20 +417,8 @@ public class Controller$Pub {
 							executorHolder.a = Executors.newScheduledThreadPool(1);
 						}
 						executorHolder.a.execute(initTask);
-					} else {
-						new HashMap<>();
 					}
-				} else if (activity == null) {
-					new HashMap<>();
-				} else if (!a5.d_2.b(appId)) {
-					new HashMap<>();
-				} else if (clientKey == null || clientKey.isEmpty()) {
-					new HashMap<>();
-				} else {
-					new HashMap<>();
 				}
-			} else {
-				tapdaq.d();
 			}
 		}
 	}
