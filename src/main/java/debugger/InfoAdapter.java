@@ -281,9 +281,7 @@ public class InfoAdapter extends ArrayAdapter {
         public void onClick(View view) {
             if (editText != null) {
                 TestConfigManager config = TestConfigManager.getInstance();
-                Context context = getContext();
-                String userId = editText.getText().toString();
-                config.getSettings().userId = userId;
+                config.getSettings().userId = editText.getText().toString();
                 // Only when the SDK is initialised and forwarding is on does it walk a snapshot of
                 // the registered adapters. The copy keeps the loop independent of later changes to
                 // the map.
@@ -336,40 +334,30 @@ public class InfoAdapter extends ArrayAdapter {
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             if (key.equalsIgnoreCase("UserSubjectToGdpr")) {
                 TestConfigManager config = TestConfigManager.getInstance();
-                Context context = getContext();
-                int selection = StatusHelper.fromIndex(position);
-                config.getSettings().userSubjectToGdpr = selection;
-                config.saveSettings(context);
+                config.getSettings().userSubjectToGdpr = StatusHelper.fromIndex(position);
+                config.saveSettings(getContext());
             }
             else if (key.equalsIgnoreCase("GdprConsent")) {
                 TestConfigManager config = TestConfigManager.getInstance();
-                Context context = getContext();
-                int selection = StatusHelper.fromIndex(position);
-                config.getSettings().gdprConsent = selection;
-                config.saveSettings(context);
+                config.getSettings().gdprConsent = StatusHelper.fromIndex(position);
+                config.saveSettings(getContext());
             }
             else if (key.equalsIgnoreCase("AgeRestrictedUser")) {
                 TestConfigManager config = TestConfigManager.getInstance();
-                Context context = getContext();
-                int selection = StatusHelper.fromIndex(position);
-                config.getSettings().ageRestrictedUser = selection;
-                config.saveSettings(context);
+                config.getSettings().ageRestrictedUser = StatusHelper.fromIndex(position);
+                config.saveSettings(getContext());
             }
             else if (key.equalsIgnoreCase("AdMobContentRating"))
                 TestConfigManager.getInstance().getSettings().adMobContentRating = RATINGS[position];
             else if (key.equalsIgnoreCase("UserSubjectToUSPrivacy")) {
                 TestConfigManager config = TestConfigManager.getInstance();
-                Context context = getContext();
-                int selection = StatusHelper.fromIndex(position);
-                config.getSettings().userSubjectToUsPrivacy = selection;
-                config.saveSettings(context);
+                config.getSettings().userSubjectToUsPrivacy = StatusHelper.fromIndex(position);
+                config.saveSettings(getContext());
             }
             else if (key.equalsIgnoreCase("USPrivacy")) {
                 TestConfigManager config = TestConfigManager.getInstance();
-                Context context = getContext();
-                int selection = StatusHelper.fromIndex(position);
-                config.getSettings().usPrivacy = selection;
-                config.saveSettings(context);
+                config.getSettings().usPrivacy = StatusHelper.fromIndex(position);
+                config.saveSettings(getContext());
             }
         }
 

@@ -36,20 +36,16 @@ public class StatsUploadTask implements Runnable {
     public void run() {
         // A null or empty list sends nothing, but the context is still cleared.
         if (events != null && !events.isEmpty()) {
-            StatsConfig statsRequest = requestConfig;
-            Context ctx = context;
-            List<StatsEvent> events = this.events;
-
-            StatsRetryRequest retryRequest = new StatsRetryRequest(ctx, "Stats", events);
-            String url = statsRequest.getBaseUrl(ctx) + "v4/analytics/stats";
-            StatsRequestBody payload = new StatsRequestBody(ctx, events);
+            StatsRetryRequest retryRequest = new StatsRetryRequest(context, "Stats", events);
+            String url = requestConfig.getBaseUrl(context) + "v4/analytics/stats";
+            StatsRequestBody payload = new StatsRequestBody(context, events);
             Gson serializer = new GsonBuilder().serializeSpecialFloatingPointValues().create();
             // The body is serialized and then parsed back into a JSONObject. A parse failure there
             // is handled like a failed request.
             String rawJson = serializer.toJson(payload);
             try {
                 JSONObject json = new JSONObject(rawJson);
-                statsRequest.transport.send(url, statsRequest.getHeaders(), json, retryRequest);
+                requestConfig.transport.send(url, requestConfig.getHeaders(), json, retryRequest);
             } catch (JSONException e) {
                 // The body could not be built: count a failed attempt and keep the events.
                 int attempts = retryRequest.retryAttempts - 1;
