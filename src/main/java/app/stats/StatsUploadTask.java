@@ -3,8 +3,7 @@ package app.stats;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import json.JsonHelper;
 
 import model.StatsEvent;
 import model.StatsRequestBody;
@@ -39,10 +38,9 @@ public class StatsUploadTask implements Runnable {
             StatsRetryRequest retryRequest = new StatsRetryRequest(context, "Stats", events);
             String url = requestConfig.getBaseUrl(context) + "v4/analytics/stats";
             StatsRequestBody payload = new StatsRequestBody(context, events);
-            Gson serializer = new GsonBuilder().serializeSpecialFloatingPointValues().create();
             // The body is serialized and then parsed back into a JSONObject. A parse failure there
             // is handled like a failed request.
-            String rawJson = serializer.toJson(payload);
+            String rawJson = JsonHelper.getInstance().toJson(payload);
             try {
                 JSONObject json = new JSONObject(rawJson);
                 requestConfig.transport.send(url, requestConfig.getHeaders(), json, retryRequest);
